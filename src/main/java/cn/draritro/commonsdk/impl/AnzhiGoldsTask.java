@@ -1,0 +1,30 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+import cn.draritro.commonsdk.util.SdkConfig;
+
+/**
+ * Sends a gold amount for the current Anzhi uid on a background thread.
+ */
+class AnzhiGoldsTask implements Runnable {
+
+    final AnzhiSdk owner;
+    final int amount;
+
+    AnzhiGoldsTask(AnzhiSdk anzhisdk, int amount1) {
+        super();
+        owner = anzhisdk;
+        amount = amount1;
+    }
+
+    @Override
+    public void run() {
+        // loop() never returns, so each call leaves one thread running.
+        Looper.prepare();
+        ServerApi.getInstance(owner.activity).sendGolds(AnzhiSdk.uid, amount, "anzhi");
+        SdkConfig.sessionActive = true;
+        Looper.loop();
+    }
+}

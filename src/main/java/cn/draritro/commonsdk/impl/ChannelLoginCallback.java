@@ -1,0 +1,40 @@
+package cn.draritro.commonsdk.impl;
+
+import android.app.Activity;
+
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.util.LogUtil;
+import cn.draritro.commonsdk.util.LoginRecorder;
+import cn.draritro.sdk.api.LoginCallBack;
+
+/**
+ * Login callback for the 3k channel. A result of 0 means success and arg1 carries the user id.
+ */
+class ChannelLoginCallback implements LoginCallBack {
+	private final CommonSdkImpl3k outer;
+	private final Activity activity;
+	private final CommonSdkCallBack back;
+
+	ChannelLoginCallback(CommonSdkImpl3k commonSdkImpl3k,
+			Activity activity, CommonSdkCallBack back) {
+		outer = commonSdkImpl3k;
+		this.activity = activity;
+		this.back = back;
+	}
+
+	@Override
+	public void callback(int arg0, String arg1, String arg2, String arg3,
+			String arg4) {
+		LogUtil.log("arg0 " + arg0 + "arg1 " + arg1);
+		// On success the login is recorded, the id is stored statically and the login action is
+		// sent. Any other code is passed through as the failure reason.
+		if (arg0 == 0) {
+			LoginRecorder.saveLogin(this.activity, arg1, "", this.back);
+			CommonSdkImpl3k.userId = arg1;
+			outer.sendAction(arg1);
+
+		} else {
+			outer.showLoginFail(arg0);
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package cn.draritro.commonsdk.impl;
+
+import cn.draritro.commonsdk.entry.CommonBackExitInfo;
+
+import com.downjoy.CallbackListener;
+import com.downjoy.DownjoyError;
+
+import cn.draritro.commonsdk.util.LogUtil;
+
+/**
+ * Member center listener; closing it or any error reports "back to game" (-1), only an account
+ * switch reports 0.
+ */
+class DownjoyMemberCallback extends CallbackListener {
+	final DownjoySdkAdapter owner;
+
+	DownjoyMemberCallback(DownjoySdkAdapter paramDownjoySdkAdapter) {
+		this.owner = paramDownjoySdkAdapter;
+	}
+
+	public void onError(Error paramError) {
+		super.onError(paramError);
+		this.owner.notifyExit();
+	}
+
+	public void onMemberCenterBack() {
+		super.onMemberCenterBack();
+		LogUtil.log("onMemberCenterBack用户中心退出");
+		this.owner.notifyExit();
+	}
+
+	public void onMemberCenterError(DownjoyError paramDownjoyError) {
+		super.onMemberCenterError(paramDownjoyError);
+		LogUtil.log("onMemberCenterBack用户中心出错" + paramDownjoyError.getMessage());
+		this.owner.notifyExit();
+	}
+
+	public void onSwitchAccountAndRestart() {
+		super.onSwitchAccountAndRestart();
+		LogUtil.log("Center onSwitchAccountAndRestart");
+		CommonBackExitInfo localCommonBackExitInfo = new CommonBackExitInfo();
+		// which = 0 signals an account switch, versus -1 from notifyExit.
+		localCommonBackExitInfo.which = 0;
+		localCommonBackExitInfo.label = "切换账号";
+		// Uses the adapter's callback, which showPersonView sets before opening the dialog.
+		this.owner.callback.onFinish(localCommonBackExitInfo.toString(),
+				localCommonBackExitInfo.which);
+	}
+}

@@ -1,0 +1,38 @@
+package cn.draritro.commonsdk.impl;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.SdkConfig;
+
+/**
+ * Same role-data report as ExtendDataUcTask, but it reads CommonSdkImpl3k's static loginTime and
+ * uid and sends the "3k" channel tag.
+ */
+class ExtendDataTask implements Runnable {
+
+	final CommonSdkImpl3k channel;
+	final Activity activity;
+	final CommonSdkExtendData extendData;
+
+	ExtendDataTask(CommonSdkImpl3k channel, Activity activity,
+			CommonSdkExtendData extendData) {
+		this.channel = channel;
+		this.activity = activity;
+		this.extendData = extendData;
+	}
+
+	@Override
+	public void run() {
+		// The thread gets a Looper so that ServerApi can use handlers there. Looper.loop() then
+		// blocks, so this thread never ends.
+		Looper.prepare();
+		long now = System.currentTimeMillis();
+		long time = now - CommonSdkImpl3k.loginTime;
+		ServerApi.getInstance(activity).reportRoleData(CommonSdkImpl3k.uid, extendData, time / 1000 + "" , "3k");
+		SdkConfig.loginFlag = true;
+		Looper.loop();
+	}
+}

@@ -1,0 +1,26 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+import cn.draritro.commonsdk.util.SdkConfig;
+
+/**
+ * Fails with a NullPointerException if Qihoo360Sdk.userInfo has not been set yet.
+ */
+class GoldsUploadTask360 implements Runnable {
+   final Qihoo360Sdk sdk;
+   final int golds;
+
+   GoldsUploadTask360(Qihoo360Sdk qihoo360Sdk, int i) {
+      this.sdk = qihoo360Sdk;
+      this.golds = i;
+   }
+
+   public void run() {
+      Looper.prepare();
+      ServerApi.getInstance(this.sdk.activity).sendGolds(Qihoo360Sdk.userInfo.getId(), this.golds, "360");
+      SdkConfig.uploadFlag = true;
+      Looper.loop();
+   }
+}

@@ -1,0 +1,35 @@
+package cn.draritro.commonsdk.impl;
+
+import com.guangsu.platform.listener.OnLoginListener;
+import com.guangsu.platform.model.GSUserInfo;
+
+import cn.draritro.commonsdk.util.LogUtil;
+import cn.draritro.commonsdk.util.LoginRecorder;
+
+/**
+ * Result 1 is success; 0 and 2 report -1 and any other code reports nothing.
+ */
+class GuangsuLoginCallback implements OnLoginListener {
+	final GuangsuSdkAdapter owner;
+
+	GuangsuLoginCallback(GuangsuSdkAdapter paramGuangsuSdkAdapter) {
+		this.owner = paramGuangsuSdkAdapter;
+	}
+
+	public void loginCallback(int paramInt, GSUserInfo paramGSUserInfo) {
+		if (paramInt == 1) {
+			LogUtil.logTagged("登录成功", "login");
+			// userInfo must be set before the upload and the record, which read it.
+			this.owner.userInfo = paramGSUserInfo;
+			this.owner.uploadLogin(paramGSUserInfo.getUid());
+			LoginRecorder.record(this.owner.activity,
+					this.owner.userInfo.getUid(), this.owner.userInfo
+							.getUsername(), this.owner.callback);
+		} else if (paramInt == 0) {
+			LogUtil.logTagged("登录失败", "login");
+			this.owner.notifyLoginResult(-1);
+		} else if (paramInt == 2) {
+			this.owner.notifyLoginResult(-1);
+		}
+	}
+}

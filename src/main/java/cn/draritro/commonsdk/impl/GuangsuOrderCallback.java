@@ -1,0 +1,30 @@
+package cn.draritro.commonsdk.impl;
+
+import com.guangsu.platform.listener.OnOrderListener;
+import com.guangsu.platform.model.GSOrderInfo;
+
+import cn.draritro.commonsdk.util.LogUtil;
+
+/**
+ * Result 1 counts as paid; every other code is reported as an unfinished charge (-2).
+ */
+class GuangsuOrderCallback implements OnOrderListener {
+	final GuangsuSdkAdapter owner;
+
+	GuangsuOrderCallback(GuangsuSdkAdapter paramGuangsuSdkAdapter) {
+		this.owner = paramGuangsuSdkAdapter;
+	}
+
+	public void orderCallback(int paramInt, GSOrderInfo paramGSOrderInfo) {
+		if (paramInt == 1) {
+			// Money is the yuan string built in charge, so it shows whole units only.
+			LogUtil.logTagged("支付成功  开发商订单号：" + paramGSOrderInfo.getOrderNo()
+					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
+			this.owner.notifyChargeSuccess();
+		} else {
+			LogUtil.logTagged("支付失败  开发商订单号：" + paramGSOrderInfo.getOrderNo()
+					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
+			this.owner.notifyChargeUnfinished();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+
+/**
+ * Worker task that stores the uid on the server under the "jinli" tag. The thread stays in loop().
+ */
+class JinliSaveUidTask implements Runnable {
+	private final CommonSdkImplJinli outer;
+	final String uid;
+
+	JinliSaveUidTask(CommonSdkImplJinli commonSdkImplJinli, String uid) {
+		outer = commonSdkImplJinli;
+		this.uid = uid;
+	}
+
+	@Override
+	public void run() {
+		Looper.prepare();
+		ServerApi instance = ServerApi.getInstance(this.outer.mActivity);
+		instance.saveUid(uid, "jinli");
+		Looper.loop();
+	}
+}

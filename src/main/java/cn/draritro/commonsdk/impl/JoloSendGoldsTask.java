@@ -1,0 +1,31 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+import cn.draritro.commonsdk.util.SdkConfig;
+
+/**
+ * Worker task that reports gold for the Jolo user. It expects userInfo to be set and the thread
+ * stays in loop().
+ */
+class JoloSendGoldsTask implements Runnable {
+	private final JoloSdkImpl outer;
+	final int amount;
+
+	JoloSendGoldsTask(JoloSdkImpl joloSdkImpl, int amount) {
+		outer = joloSdkImpl;
+		this.amount = amount;
+	}
+
+	@Override
+	public void run() {
+		// The Looper is prepared before ServerApi runs. loop() keeps the thread alive afterwards.
+		Looper.prepare();
+		ServerApi instance = ServerApi.getInstance(outer.activity);
+		instance.sendGolds(JoloSdkImpl.userInfo.getUserId() + "", amount,
+				"jolo");
+		SdkConfig.running = true;
+		Looper.loop();
+	}
+}

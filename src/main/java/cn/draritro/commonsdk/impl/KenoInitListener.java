@@ -1,0 +1,35 @@
+package cn.draritro.commonsdk.impl;
+
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.util.LogUtil;
+
+import com.bykernel.sdk.KNCallbackListener;
+
+/**
+ * Maps the Keno init result to the common callback: 0 becomes 0 and every other code becomes -1.
+ */
+class KenoInitListener implements KNCallbackListener {
+	private final KenoSdkImpl outer;
+	private final CommonSdkCallBack callback;
+
+	KenoInitListener(KenoSdkImpl kenoSdkImpl, CommonSdkCallBack back) {
+		outer = kenoSdkImpl;
+		this.callback = back;
+	}
+	@Override
+	public void callback(int arg0, String arg1) {
+		LogUtil.log("KenoSDKAPI", "KenoSDKAPI初始化接口返回数据 msg:"+arg1+",code:"+arg0+"\n");
+		//初始化接口返回值 0:成功   1：失败
+		switch (arg0) {
+		case 0:	// 当返回值为0：成功   视为初始化成功
+			callback.onFinish("初始化成功", 0);
+			break;
+		case 1:// 当返回值为1：失败   视为初始化失败
+			callback.onFinish("初始失败", -1);
+			break;
+		default:
+			callback.onFinish("初始化失败", -1);
+			break;
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package cn.draritro.commonsdk.impl;
+
+import cn.uc.gamesdk.UCCallbackListener;
+import cn.uc.gamesdk.UCGameSDK;
+
+/**
+ * Status 0 starts server-side verification using the UC session id. Any other status ends login
+ * right away.
+ */
+class LoginListener implements UCCallbackListener {
+
+    final UcChannelSdk channel;
+
+    LoginListener(UcChannelSdk channel) {
+        this.channel = channel;
+    }
+
+    public void onLoginResult(int arg0, String arg1) {
+        if (arg0 == 0) {
+            new LoginVerifyTask2(channel, UCGameSDK.defaultSDK()
+                    .getSid()).execute();
+        } else {
+            // Only this exact message maps to -1, meaning cancelled; every other failure maps to
+            // 2. A null message throws.
+            if (arg1.equals("登录退出")) {
+                channel.finishLogin(-1);
+            } else {
+                channel.finishLogin(2);
+            }
+        }
+    }
+
+    @Override
+    public void callback(int i, Object obj) {
+        onLoginResult(i, (String) obj);
+    }
+
+}

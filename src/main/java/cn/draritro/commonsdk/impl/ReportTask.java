@@ -1,0 +1,32 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+
+/**
+ * 上报给服务器结果
+ *
+ */
+class ReportTask implements Runnable {
+
+    /**
+     * Sends the charge report text with the "uc" tag.
+     */
+    final UcChannelSdk channel;
+    final String str;
+
+    ReportTask(UcChannelSdk channel, String str) {
+        this.channel = channel;
+        this.str = str;
+    }
+
+    @Override
+    public void run() {
+        // Looper.loop() keeps this thread alive after reporting.
+        Looper.prepare();
+        ServerApi.getInstance(channel.activity).reportCharge(str, "uc");
+        Looper.loop();
+    }
+
+}

@@ -1,0 +1,28 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+
+/**
+ * Background sender for actions on channel "3g"; the looper keeps the thread running after the
+ * send.
+ */
+class SendActionTask implements Runnable {
+
+	SendActionTask(Game2324SdkImpl sdk, String action) {
+		this.sdk = sdk;
+		this.action = action;
+	}
+
+	final String action;
+
+	final Game2324SdkImpl sdk;
+
+	@Override
+	public void run() {
+		Looper.prepare();
+		ServerApi.getInstance(sdk.activity).sendAction(action, "3g");
+		Looper.loop();
+	}
+}

@@ -1,0 +1,27 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+import cn.draritro.commonsdk.util.SdkConfig;
+
+class SendGoldsTask implements Runnable
+{
+  final WeGameSdkImpl sdk;
+  final int golds;
+
+  SendGoldsTask(WeGameSdkImpl instance, int g)
+  {
+    this.sdk = instance;
+    this.golds = g;
+  }
+
+  @Override
+  public void run()
+  {
+    Looper.prepare();
+    ServerApi.getInstance(sdk.activity).sendGolds(WeGameSdkImpl.loginRet.open_id, golds, "yaowanqq");
+    SdkConfig.initialized = true;
+    Looper.loop();
+  }
+}

@@ -1,0 +1,28 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+
+/**
+ * Reports a gold amount for the current static uid on a worker thread.
+ */
+class SendGoldsTask3 implements Runnable {
+	final DownjoySdkAdapter owner;
+	final int goldCount;
+
+	SendGoldsTask3(DownjoySdkAdapter paramDownjoySdkAdapter,
+			int paramInt) {
+		this.owner = paramDownjoySdkAdapter;
+		this.goldCount = paramInt;
+	}
+
+	public void run() {
+		// The Looper keeps this thread alive after the call as well.
+		Looper.prepare();
+		ServerApi.getInstance(this.owner.activity).sendGolds(
+				DownjoySdkAdapter.uid, this.goldCount,
+				"dangle");
+		Looper.loop();
+	}
+}

@@ -1,0 +1,38 @@
+package cn.draritro.commonsdk.impl;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.SdkConfig;
+
+import com.nd.commplatform.NdCommplatform;
+
+/**
+ * Submits extend data on its own thread. Elapsed time is in whole seconds since the last login or
+ * relogin.
+ */
+class SubmitExtendDataTask2 implements Runnable {
+	final NdSdk sdk;
+	final Activity activity;
+
+	final CommonSdkExtendData data;
+	SubmitExtendDataTask2(NdSdk sdk, Activity activity,
+			CommonSdkExtendData data) {
+		this.sdk = sdk;
+		this.activity = activity;
+		this.data = data;
+	}
+
+	public void run() {
+		Looper.prepare();
+		// If no login has happened yet, loginStartTime is 0, so this is the whole epoch time.
+		long logoutTime = System.currentTimeMillis()-NdSdk.loginStartTime;
+		String uid = NdCommplatform.getInstance().getLoginUin();
+		ServerApi.getInstance(activity).submitExtendData(uid, data,logoutTime/1000+"","91");
+		SdkConfig.loggedIn = true;
+		// loop() blocks, so this thread stays alive after the submit.
+		Looper.loop();
+	}
+}

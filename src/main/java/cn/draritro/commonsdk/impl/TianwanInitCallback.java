@@ -1,0 +1,35 @@
+package cn.draritro.commonsdk.impl;
+
+import com.tmgame.TMCallBackListener;
+
+import cn.draritro.commonsdk.util.LogUtil;
+
+/**
+ * Tianwan初始化回调
+ * TianwanSdk
+ */
+class TianwanInitCallback implements TMCallBackListener {
+
+    final TianwanSdk sdk;
+
+    TianwanInitCallback(TianwanSdk tianwanSdk) {
+        this.sdk = tianwanSdk;
+    }
+
+    @Override
+    public void callback(int statuscode, String arg1) {
+        LogUtil.log("SDK初始化接口返回数据statuscode:" + statuscode + " msg:" + arg1);
+        // Only 100 moves on to login; any other code is logged and the login callback is never
+        // called.
+        switch (statuscode) {
+            case 100:
+                LogUtil.log("chushihuachengg");
+                sdk.startTmLogin(sdk.activity);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+}

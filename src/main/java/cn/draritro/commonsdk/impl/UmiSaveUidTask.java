@@ -1,0 +1,27 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+
+/**
+ * The looper set up here blocks in loop(), so each task leaves its thread alive.
+ */
+class UmiSaveUidTask implements Runnable {
+
+    final UmiSdk owner;
+    final String uid;
+
+    UmiSaveUidTask(UmiSdk owner, String uid) {
+        this.owner = owner;
+        this.uid = uid;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        ServerApi.getInstance(owner.activity).sendUid(uid, "umi");
+        Looper.loop();
+    }
+
+}

@@ -1,0 +1,25 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+
+import com.nd.commplatform.NdCommplatform;
+
+/**
+ * Uploads the login for the current uin. Looper.loop() keeps this thread running afterwards.
+ */
+class UserInfoTask implements Runnable {
+	final NdSdk sdk;
+
+	UserInfoTask(NdSdk sdk) {
+		this.sdk = sdk;
+	}
+
+	public void run() {
+		Looper.prepare();
+		String uid = NdCommplatform.getInstance().getLoginUin();
+		ServerApi.getInstance(sdk.activity).uploadLogin(uid,"91");
+		Looper.loop();
+	}
+}

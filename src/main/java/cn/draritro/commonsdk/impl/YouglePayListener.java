@@ -1,0 +1,50 @@
+package cn.draritro.commonsdk.impl;
+
+import com.xdwan.gamesdk.XDwanGameSdk;
+import com.xdwan.gamesdk.bean.OrderInfo;
+import com.xdwan.gamesdk.init.PayCallBackListener;
+
+class YouglePayListener implements PayCallBackListener {
+    final YouleSdk sdk;
+
+    YouglePayListener(YouleSdk youleSdk) {
+        this.sdk=youleSdk;
+    }
+
+    @Override
+    public void callback(int code, OrderInfo orderInfo) {
+        switch (code) {
+            //充值失败
+            case 11:
+                sdk.callback.onFinish("初始化为完成 充值失败",
+                        -1);
+                break;
+            //充值完成
+            case 12:
+                String orderNo = orderInfo.getOrderId();
+                String amount = orderInfo.getOrderAmount();
+                String payway = orderInfo.getPayWayName();
+
+
+                XDwanGameSdk.getInstance(sdk.activity).checkPaySuccess(
+                        sdk.activity, orderNo, new YoulePayCheckListener(this));
+
+                break;
+            //充值结果在服务器
+            case 13:
+                String orderNo2 = orderInfo.getOrderId();
+                String amount2 = orderInfo.getOrderAmount();
+                String payway2 = orderInfo.getPayWayName();
+
+                sdk.onChargeSuccess();
+
+                break;
+            //充值未完成
+            case 14:
+                sdk.onChargeIncomplete();
+
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+
+class YouleLoginTask implements Runnable {
+    final YouleSdk sdk;
+    final String userId;
+
+    YouleLoginTask(YouleSdk youleSdk, String userId) {
+        this.sdk=youleSdk;
+        this.userId=userId;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        ServerApi.getInstance(sdk.activity).sendLoginData(userId, "0");
+        Looper.loop();
+    }
+}

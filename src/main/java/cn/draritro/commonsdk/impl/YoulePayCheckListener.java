@@ -1,0 +1,28 @@
+package cn.draritro.commonsdk.impl;
+
+import com.xdwan.gamesdk.init.CheckPayCallBackListener;
+
+class YoulePayCheckListener implements CheckPayCallBackListener {
+    final YouglePayListener payListener;
+
+    YoulePayCheckListener(YouglePayListener youglePayListener) {
+        this.payListener=youglePayListener;
+    }
+
+    @Override
+    public void callback(int code) {
+        switch (code) {
+            //订单不存在
+            case 15:
+                payListener.sdk.onChargeIncomplete();
+                break;
+            //支付成功
+            case 13:
+                payListener.sdk.onChargeSuccess();
+                break;
+            default:
+                break;
+        }
+    }
+
+}
