@@ -99,7 +99,7 @@ public class AnFanCommonSdk implements ChannelSdk {
     this.activity = act;
     this.callBack = callBack;
     loginTime = System.currentTimeMillis();
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
 
     AnFanLogin.setOnLoginSuc(new AnFanLoginListener(this, act));
     AnFanPayMainFx.anfanLogin(act);

@@ -23,7 +23,7 @@ class AnFanExtendDataTask implements Runnable {
     Looper.prepare();
     long time2 = System.currentTimeMillis() - AnFanCommonSdk.loginTime;
     ServerApi.getInstance(activity).submitExtendData(AnFanCommonSdk.userId, data, time2 / 1000 + "", "anfan");
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

@@ -18,7 +18,7 @@ class AnFanGoldsTask implements Runnable {
   public void run() {
     Looper.prepare();
     ServerApi.getInstance(sdk.activity).sendGolds(AnFanCommonSdk.userId, goldCount, "anfan");
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

@@ -16,7 +16,7 @@ class AnFanUserIdSaver implements Runnable {
   @Override
   public void run() {
     Looper.prepare();
-    ServerApi.getInstance(sdk.activity).submitUserId(userId, "anfan");
+    ServerApi.getInstance(sdk.activity).reportLogin(userId, "anfan");
     Looper.loop();
   }
 }

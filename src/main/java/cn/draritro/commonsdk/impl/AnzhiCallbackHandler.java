@@ -51,7 +51,7 @@ class AnzhiCallbackHandler implements AnzhiCallback {
                 // the shared static uid.
                 AnzhiSdk.uid = jsonobject.getString("uid");
                 if (loginCode == 200) {
-                    LoginRecorder.onLoginSuccess(helper.activity, AnzhiSdk.uid, loginName, helper.callBack);
+                    LoginRecorder.recordLogin(helper.activity, AnzhiSdk.uid, loginName, helper.callBack);
                 } else {
                     helper.notifyLoginFailed();
                 }

@@ -153,7 +153,7 @@ public class AnzhiSdk implements ChannelSdk {
 		this.activity = activity;
 		this.callBack = callback;
 		loginStartTime = System.currentTimeMillis();
-		SdkConfig.loggedIn = true;
+		SdkConfig.sessionActive = true;
 		AnzhiUserCenter.getInstance().login(activity, true);
 	}
 

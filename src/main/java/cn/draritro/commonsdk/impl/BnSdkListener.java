@@ -25,7 +25,7 @@ class BnSdkListener implements OnBNSDKListener {
 			String paramString2) {
 		// The numeric SDK user id is stored as a decimal string, e.g. 1024 becomes "1024".
 		this.session.userId = ("" + paramInt);
-		LoginRecorder.record(this.session.activity, "" + paramInt, paramString2,
+		LoginRecorder.recordLogin(this.session.activity, "" + paramInt, paramString2,
 				this.session.callBack);
 		this.session.uploadLogin("" + paramInt);
 	}

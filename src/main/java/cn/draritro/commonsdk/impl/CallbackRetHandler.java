@@ -14,7 +14,7 @@ class CallbackRetHandler extends Handler {
 
    @Override
    public void handleMessage(Message msg) {
-      LogUtil.log("" + String.valueOf(sdk.payResultCode), "call back retCode");
+      LogUtil.logWithTag("" + String.valueOf(sdk.payResultCode), "call back retCode");
       if(sdk.payResultCode == -2) {
          this.sdk.unipayApi.bindUnipayService();
       }

@@ -29,7 +29,7 @@ class ChannelLoginCallback implements LoginCallBack {
 		// On success the login is recorded, the id is stored statically and the login action is
 		// sent. Any other code is passed through as the failure reason.
 		if (arg0 == 0) {
-			LoginRecorder.saveLogin(this.activity, arg1, "", this.back);
+			LoginRecorder.recordLogin(this.activity, arg1, "", this.back);
 			CommonSdkImpl3k.userId = arg1;
 			outer.sendAction(arg1);
 

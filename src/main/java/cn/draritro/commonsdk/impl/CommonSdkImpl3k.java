@@ -274,7 +274,7 @@ public class CommonSdkImpl3k implements ChannelSdk {
 		}
 		info.setUid(userId);
 
-		String reponse = ServerApi.getInstance(mActivity).requestOrder(info,
+		String reponse = ServerApi.getInstance(mActivity).createOrder(info,
 				"3k");
 
 		String orderId = null;

@@ -38,7 +38,7 @@ class DownjoyLoginCallback extends CallbackListener {
 		DownjoySdkAdapter.uid = mid;
 		// LoginRecorder receives the adapter's current callback, so login must have stored it
 		// first.
-		LoginRecorder.record(this.owner.activity, mid, userName,
+		LoginRecorder.recordLogin(this.owner.activity, mid, userName,
 				this.owner.callback);
 		this.owner.uploadLogin(mid);
 	}

@@ -201,7 +201,7 @@ public class DownjoySdkAdapter implements ChannelSdk {
 		this.activity = paramActivity;
 		this.callback = paramCommonSdkCallBack;
 		// Set as soon as login starts, before the SDK reports any result.
-		SdkConfig.loggedIn = true;
+		SdkConfig.sessionActive = true;
 		// Start of the session timer read by SubmitExtendDataTask3.
 		loginTime = System.currentTimeMillis();
 		Downjoy.getInstance().openLoginDialog(paramActivity,

@@ -39,7 +39,7 @@ class DuokuLoginCallback extends IDKSDKCallBack {
         // 1021 is success: the login is recorded and reported. 1106 maps to status 2, 1004 goes to
         // the logout listener with status 3, and anything else is -1.
         if (1021 == stateCode) {
-            LoginRecorder.onLoginSuccess(owner.activity, DuokuSdkAdapter.userId, userName, owner.callBack);
+            LoginRecorder.recordLogin(owner.activity, DuokuSdkAdapter.userId, userName, owner.callBack);
             owner.uploadLogin(DuokuSdkAdapter.userId);
         } else if (1106 == stateCode) {
             owner.notifyLoginResult(2);

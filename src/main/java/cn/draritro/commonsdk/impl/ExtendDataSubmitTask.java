@@ -23,7 +23,7 @@ class ExtendDataSubmitTask implements Runnable{
 		String onlineDuration = diff + "";
 		ServerApi.getInstance(activity).submitExtendData(LenovoSdk.uid, data,
 				onlineDuration, LenovoSdk.CHANNEL_NAME);
-		SdkConfig.isActive = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

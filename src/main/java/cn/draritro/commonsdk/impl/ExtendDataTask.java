@@ -31,8 +31,8 @@ class ExtendDataTask implements Runnable {
 		Looper.prepare();
 		long now = System.currentTimeMillis();
 		long time = now - CommonSdkImpl3k.loginTime;
-		ServerApi.getInstance(activity).reportRoleData(CommonSdkImpl3k.uid, extendData, time / 1000 + "" , "3k");
-		SdkConfig.loginFlag = true;
+		ServerApi.getInstance(activity).submitExtendData(CommonSdkImpl3k.userId, extendData, time / 1000 + "" , "3k");
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

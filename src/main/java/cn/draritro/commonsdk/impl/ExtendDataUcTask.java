@@ -29,8 +29,8 @@ class ExtendDataUcTask implements Runnable {
         Looper.prepare();
         long now = System.currentTimeMillis();
         long time = now - UcChannelSdk.loginTime;
-        ServerApi.getInstance(activity).reportRoleData(UcChannelSdk.uid, extendData, time / 1000 + "", "uc");
-        SdkConfig.loginFlag = true;
+        ServerApi.getInstance(activity).submitExtendData(UcChannelSdk.uid, extendData, time / 1000 + "", "uc");
+        SdkConfig.sessionActive = true;
         Looper.loop();
     }
 }

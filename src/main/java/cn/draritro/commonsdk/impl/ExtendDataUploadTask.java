@@ -23,7 +23,7 @@ class ExtendDataUploadTask implements Runnable {
       // If no login has succeeded yet, userId is still null when this is sent; the playtime is
       // whole seconds, for example 125400 ms gives "125".
       ServerApi.getInstance(this.activity).submitExtendData(SyzjSdkImpl.userId, this.data, (System.currentTimeMillis() - SyzjSdkImpl.loginTime) / 1000 + "", "syzj");
-      SdkConfig.uploadFlag = true;
+      SdkConfig.sessionActive = true;
       Looper.loop();
    }
 }

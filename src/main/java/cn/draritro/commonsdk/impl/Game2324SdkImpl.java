@@ -70,7 +70,7 @@ public class Game2324SdkImpl implements ChannelSdk {
             orderId = "null";
         } else {
             info.setUid(userId);
-            String result = ServerApi.getInstance(activity).requestOrder(info, "3g");
+            String result = ServerApi.getInstance(activity).createOrder(info, "3g");
             try {
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject jobj = new JSONObject(result);
@@ -207,7 +207,7 @@ public class Game2324SdkImpl implements ChannelSdk {
         this.activity = activity;
         this.callBack = callBack;
         loginTime = System.currentTimeMillis();
-        SdkConfig.uploadFlag = true;
+        SdkConfig.sessionActive = true;
         Game2324Manager.getInstance().Login(activity, new LoginCallbackAdapter2(this, activity));
     }
 

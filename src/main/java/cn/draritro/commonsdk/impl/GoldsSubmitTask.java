@@ -15,9 +15,9 @@ class GoldsSubmitTask implements Runnable{
 	@Override
 	public void run() {
 		Looper.prepare();
-		ServerApi.getInstance(sdk.activity).submitGolds(LenovoSdk.uid, golds,
+		ServerApi.getInstance(sdk.activity).sendGolds(LenovoSdk.uid, golds,
 				LenovoSdk.CHANNEL_NAME);
-		SdkConfig.isActive = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

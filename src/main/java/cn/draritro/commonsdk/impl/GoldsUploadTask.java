@@ -20,7 +20,7 @@ class GoldsUploadTask implements Runnable {
    public void run() {
       Looper.prepare();
       ServerApi.getInstance(this.sdk.activity).sendGolds(SyzjSdkImpl.userId, this.golds, "syzj");
-      SdkConfig.uploadFlag = true;
+      SdkConfig.sessionActive = true;
       Looper.loop();
    }
 }

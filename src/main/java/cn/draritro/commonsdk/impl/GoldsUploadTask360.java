@@ -20,7 +20,7 @@ class GoldsUploadTask360 implements Runnable {
    public void run() {
       Looper.prepare();
       ServerApi.getInstance(this.sdk.activity).sendGolds(Qihoo360Sdk.userInfo.getId(), this.golds, "360");
-      SdkConfig.uploadFlag = true;
+      SdkConfig.sessionActive = true;
       Looper.loop();
    }
 }

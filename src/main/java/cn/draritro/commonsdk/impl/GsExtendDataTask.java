@@ -40,7 +40,7 @@ class GsExtendDataTask implements Runnable {
 			instance.submitExtendData(this.outer.userInfo.getUid(), data, time/ 1000 + "", "gs");
 
 		}
-		SdkConfig.running = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

@@ -18,15 +18,15 @@ class GuangsuLoginCallback implements OnLoginListener {
 
 	public void loginCallback(int paramInt, GSUserInfo paramGSUserInfo) {
 		if (paramInt == 1) {
-			LogUtil.logTagged("登录成功", "login");
+			LogUtil.logWithTag("登录成功", "login");
 			// userInfo must be set before the upload and the record, which read it.
 			this.owner.userInfo = paramGSUserInfo;
 			this.owner.uploadLogin(paramGSUserInfo.getUid());
-			LoginRecorder.record(this.owner.activity,
+			LoginRecorder.recordLogin(this.owner.activity,
 					this.owner.userInfo.getUid(), this.owner.userInfo
 							.getUsername(), this.owner.callback);
 		} else if (paramInt == 0) {
-			LogUtil.logTagged("登录失败", "login");
+			LogUtil.logWithTag("登录失败", "login");
 			this.owner.notifyLoginResult(-1);
 		} else if (paramInt == 2) {
 			this.owner.notifyLoginResult(-1);

@@ -18,11 +18,11 @@ class GuangsuOrderCallback implements OnOrderListener {
 	public void orderCallback(int paramInt, GSOrderInfo paramGSOrderInfo) {
 		if (paramInt == 1) {
 			// Money is the yuan string built in charge, so it shows whole units only.
-			LogUtil.logTagged("支付成功  开发商订单号：" + paramGSOrderInfo.getOrderNo()
+			LogUtil.logWithTag("支付成功  开发商订单号：" + paramGSOrderInfo.getOrderNo()
 					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
 			this.owner.notifyChargeSuccess();
 		} else {
-			LogUtil.logTagged("支付失败  开发商订单号：" + paramGSOrderInfo.getOrderNo()
+			LogUtil.logWithTag("支付失败  开发商订单号：" + paramGSOrderInfo.getOrderNo()
 					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
 			this.owner.notifyChargeUnfinished();
 		}

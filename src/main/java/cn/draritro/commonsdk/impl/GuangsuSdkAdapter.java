@@ -175,7 +175,7 @@ public class GuangsuSdkAdapter implements ChannelSdk {
 			this.callback = paramCommonSdkCallBack;
 		this.activity = paramActivity;
 		// Set when login starts, before the result is known.
-		SdkConfig.loggedIn = true;
+		SdkConfig.sessionActive = true;
 		loginTime = System.currentTimeMillis();
 		GSPlatform.getInstance().login(paramActivity,
 				new GuangsuLoginCallback(this));

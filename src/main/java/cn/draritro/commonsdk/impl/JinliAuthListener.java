@@ -38,7 +38,7 @@ class JinliAuthListener implements IGnUiListener {
 			na = (String) obj.get("na");
 			// 发送登录事件
 			this.outer.sendAction(this.outer.uid);
-			LoginRecorder.saveLogin(this.outer.mActivity, this.outer.uid, na,
+			LoginRecorder.recordLogin(this.outer.mActivity, this.outer.uid, na,
 					this.outer.mBack);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -31,7 +31,7 @@ class JinliExtendDataTask implements Runnable {
 		ServerApi instance = ServerApi.getInstance(activity);
 		instance.submitExtendData(CommonSdkImplJinli.uid, data, time / 1000
 				+ "", "jinli");
-		SdkConfig.running = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

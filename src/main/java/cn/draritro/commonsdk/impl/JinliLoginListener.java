@@ -34,7 +34,7 @@ class JinliLoginListener implements IGnUiListener {
 			String na = (String) obj.get("na");
 			 // 发送登录事件
 			 this.outer.sendAction(this.outer.uid);
-			 LoginRecorder.saveLogin(this.outer.mActivity, this.outer.uid, na, this.outer.mBack);
+			 LoginRecorder.recordLogin(this.outer.mActivity, this.outer.uid, na, this.outer.mBack);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} 

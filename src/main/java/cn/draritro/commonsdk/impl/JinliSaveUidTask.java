@@ -20,7 +20,7 @@ class JinliSaveUidTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		ServerApi instance = ServerApi.getInstance(this.outer.mActivity);
-		instance.saveUid(uid, "jinli");
+		instance.reportLogin(uid, "jinli");
 		Looper.loop();
 	}
 }

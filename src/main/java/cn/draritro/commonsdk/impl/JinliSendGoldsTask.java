@@ -24,7 +24,7 @@ class JinliSendGoldsTask implements Runnable {
 		ServerApi instance = ServerApi
 				.getInstance(this.outer.mActivity);
 		instance.sendGolds(CommonSdkImplJinli.uid + "", amount, "jinli");
-		SdkConfig.running = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

@@ -32,7 +32,7 @@ class JoloExtendDataTask implements Runnable {
 		// userInfo is not checked here. The caller returns early when no user is logged in.
 		instance.submitExtendData(JoloSdkImpl.userInfo.getUserId(), data, time
 				/ 1000 + "", "jolo");
-		SdkConfig.running = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

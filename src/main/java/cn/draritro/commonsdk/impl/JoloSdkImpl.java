@@ -121,7 +121,7 @@ public class JoloSdkImpl implements ChannelSdk {
 		this.activity = activity;
 		this.callback = callback;
 		// Marks the SDK as active before the login screen opens.
-		SdkConfig.running = true;
+		SdkConfig.sessionActive = true;
 		loginTime = System.currentTimeMillis();
 		Intent intent = new Intent();
 		intent.setClass(activity, HtcRequstActvity.class);

@@ -25,7 +25,7 @@ class JoloSendGoldsTask implements Runnable {
 		ServerApi instance = ServerApi.getInstance(outer.activity);
 		instance.sendGolds(JoloSdkImpl.userInfo.getUserId() + "", amount,
 				"jolo");
-		SdkConfig.running = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

@@ -33,7 +33,7 @@ class KenoExtendDataTask implements Runnable {
 		ServerApi instance = ServerApi.getInstance(activity);
 		instance.submitExtendData(KenoSDKAPI.DefaultSDK().getUserId(), data,
 				time / 1000 + "", "keno");
-		SdkConfig.running = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

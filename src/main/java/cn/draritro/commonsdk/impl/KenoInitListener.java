@@ -18,7 +18,7 @@ class KenoInitListener implements KNCallbackListener {
 	}
 	@Override
 	public void callback(int arg0, String arg1) {
-		LogUtil.log("KenoSDKAPI", "KenoSDKAPI初始化接口返回数据 msg:"+arg1+",code:"+arg0+"\n");
+		LogUtil.logWithTag("KenoSDKAPI初始化接口返回数据 msg:"+arg1+",code:"+arg0+"\n", "KenoSDKAPI");
 		//初始化接口返回值 0:成功   1：失败
 		switch (arg0) {
 		case 0:	// 当返回值为0：成功   视为初始化成功

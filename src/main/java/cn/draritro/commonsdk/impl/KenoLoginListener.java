@@ -28,7 +28,7 @@ class KenoLoginListener implements KNCallbackListener {
 		case 0:
 			// The login record goes through the adapter's stored callback, not a callback passed
 			// to this listener.
-			LoginRecorder.saveLogin(this.outer.activity,
+			LoginRecorder.recordLogin(this.outer.activity,
 					KenoSDKAPI.DefaultSDK()
 						    .getUserId(),
 					KenoSDKAPI.DefaultSDK()

@@ -20,7 +20,7 @@ class KenoSaveUidTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		ServerApi instance = ServerApi.getInstance(outer.activity);
-		instance.saveUid(uid, "keno");
+		instance.reportLogin(uid, "keno");
 		Looper.loop();
 	}
 }

@@ -107,7 +107,7 @@ public class KenoSdkImpl implements ChannelSdk {
 		// The timestamp is recorded before the SDK login starts. It is used for the extended-data
 		// duration.
 		loginTime = System.currentTimeMillis();
-		SdkConfig.running = true;
+		SdkConfig.sessionActive = true;
 		KenoSDKAPI.DefaultSDK().login(activity, new KenoLoginListener(this,activity));
 
 	}

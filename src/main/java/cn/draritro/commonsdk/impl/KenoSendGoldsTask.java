@@ -26,7 +26,7 @@ class KenoSendGoldsTask implements Runnable {
 		// The id is read from the SDK at run time, not taken when the task is created.
 		instance.sendGolds(KenoSDKAPI.DefaultSDK().getUserId()
 				+ "", amount, "keno");
-		SdkConfig.running = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

@@ -136,7 +136,7 @@ public class LenovoSdk implements ChannelSdk {
 		this.activity = activity;
 		this.callBack = callBack;
 		loginTime = System.currentTimeMillis();
-		SdkConfig.isActive = true;
+		SdkConfig.sessionActive = true;
 		LenovoGameApi.doAutoLogin(activity, new LoginAuthListener(this));
 	}
 

@@ -22,7 +22,7 @@ class LoginCallbackAdapter2 implements LoginCallBack {
    public void callback(int result, String uid, String data) {
       if (result == 1) {
          Game2324SdkImpl.userId = uid;
-         LoginRecorder.record(this.activity, uid, "", this.sdk.callBack);
+         LoginRecorder.recordLogin(this.activity, uid, "", this.sdk.callBack);
          this.sdk.uploadLoginToken(uid);
       } else {
          this.sdk.onLoginFailed();

@@ -31,7 +31,7 @@ class LoginCallbackListener implements CallbackListener {
       String account = bundle.getString("account");
       LogUtil.log("厂商回调 登录成功,mid:" + mid + ",account:" + account);
       SyzjSdkImpl.userId = mid + "";
-      LoginRecorder.record(this.sdk.activity, mid + "", account, this.sdk.callBack);
+      LoginRecorder.recordLogin(this.sdk.activity, mid + "", account, this.sdk.callBack);
       this.sdk.uploadLoginToken(mid + "");
    }
 }

@@ -30,7 +30,7 @@ class LoginProcessListener implements NdMiscCallbackListener.OnLoginProcessListe
 			String uid = NdCommplatform.getInstance().getLoginUin();
 			String name = NdCommplatform.getInstance().getLoginNickName();
 			// Record first, then report. Both read the platform's current uin.
-			LoginRecorder.record(activity, uid, name, sdk.callBack);
+			LoginRecorder.recordLogin(activity, uid, name, sdk.callBack);
 			sdk.reportLogin(uid);
 			break;
 		default:

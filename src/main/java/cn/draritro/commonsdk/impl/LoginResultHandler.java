@@ -21,7 +21,7 @@ class LoginResultHandler implements LoginCallBack{
 			String userInfo, String timestamp, String sign) {
 		LogUtil.log("callback" + statusCode);
 		if (statusCode == 0) {
-			LoginRecorder.notifyLoginSuccess(activity, accessToken, "", callBack);
+			LoginRecorder.recordLogin(activity, accessToken, "", callBack);
 			CommonSdkImpl3k.userId = accessToken;
 			api.sendAction(accessToken);
 		} else {

@@ -37,7 +37,7 @@ class LoginResultListener implements SDKListener {
             }
             LogUtil.log("登陆json---" +jsonObject);
             // gameUserId must be set before this, because the record and the later tasks read it.
-            LoginRecorder.onLoginSuccess(owner.activity, WinAdsSdkAdapter.gameUserId, owner.userName, owner.callBack);
+            LoginRecorder.recordLogin(owner.activity, WinAdsSdkAdapter.gameUserId, owner.userName, owner.callBack);
             owner.startLoginRecord(WinAdsSdkAdapter.gameUserId);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ class LoginTokenUploadTask implements Runnable {
 
     public void run() {
         Looper.prepare();
-        ServerApi.getInstance(this.sdk.activity).submitLogin(this.loginToken, "syzj");
+        ServerApi.getInstance(this.sdk.activity).reportLogin(this.loginToken, "syzj");
         Looper.loop();
     }
 }

@@ -36,7 +36,7 @@ class LoginVerifyTask extends AsyncTask<Void, Void, String> {
 			sdk.onLoginFailed();
 		} else {
 			LenovoSdk.uid = result;
-			LoginRecorder.notifyLoginSuccess(sdk.activity, result, "", sdk.callBack);
+			LoginRecorder.recordLogin(sdk.activity, result, "", sdk.callBack);
 			sdk.submitLoginToken(result);
 		}
 	}

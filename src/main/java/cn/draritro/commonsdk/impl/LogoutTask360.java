@@ -16,7 +16,7 @@ class LogoutTask360 implements Runnable {
 
     public void run() {
         Looper.prepare();
-        ServerApi.getInstance(this.sdk.activity).submitLogin(Qihoo360Sdk.userInfo.getId(), "360");
+        ServerApi.getInstance(this.sdk.activity).reportLogin(Qihoo360Sdk.userInfo.getId(), "360");
         Looper.loop();
     }
 }

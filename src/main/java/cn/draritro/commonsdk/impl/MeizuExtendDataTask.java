@@ -23,7 +23,7 @@ class MeizuExtendDataTask implements Runnable{
 		String onlineDuration = diff + "";
 		ServerApi.getInstance(activity).submitExtendData(MeizuSdk.uid, data,
 				onlineDuration, "mz");
-		SdkConfig.isActive = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

@@ -25,7 +25,7 @@ class MeizuLoginVerifyTask implements Runnable{
 			LogUtil.log( "登陆json--" + jsonObject.toString());
 			if (jsonObject.getInt("code") == 200) {
 				LogUtil.log( "uid--" + MeizuSdk.uid);
-				LoginRecorder.notifyLoginSuccess(sdk.activity, MeizuSdk.uid, "", sdk.callBack);
+				LoginRecorder.recordLogin(sdk.activity, MeizuSdk.uid, "", sdk.callBack);
 				sdk.submitLoginToken(MeizuSdk.uid);
 			}
 		} catch (JSONException e) {

@@ -187,7 +187,7 @@ public class MeizuSdk implements ChannelSdk {
 			CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
-		if (SdkConfig.getAppId(this.activity) != 0) {
+		if (!TextUtils.isEmpty(SdkConfig.getAppId(this.activity))) {
 			appId = SdkConfig.getAppId(this.activity) + "";
 		}
 		if (SdkConfig.getAppKey(this.activity) != null) {
@@ -203,7 +203,7 @@ public class MeizuSdk implements ChannelSdk {
 		this.activity = activity;
 		this.callBack = callBack;
 		loginTime = System.currentTimeMillis();
-		SdkConfig.isActive = true;
+		SdkConfig.sessionActive = true;
 		
 		MzGameCenterPlatform.login(activity, new MeizuLoginResultListener(this));
 	}

@@ -24,7 +24,7 @@ class MeizuSendTask implements Runnable {
     Looper.prepare();
     // Uses the static MeizuSdk.uid, so it reports against whichever user last logged in.
     ServerApi.getInstance(this.meizuSdk.activity).sendGolds(MeizuSdk.uid, this.code, "mz");
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

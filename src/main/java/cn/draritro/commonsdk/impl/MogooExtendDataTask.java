@@ -29,7 +29,7 @@ class MogooExtendDataTask implements Runnable {
     // the full clock value.
     long l = System.currentTimeMillis() - MogooSdkAdapter.loginTime;
     ServerApi.getInstance(this.activity).submitExtendData(MogooSdkAdapter.uid, this.data, l / 1000L + "", "mogoo");
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

@@ -21,7 +21,7 @@ class MogooGoldsTask implements Runnable {
   public void run() {
     Looper.prepare();
     ServerApi.getInstance(this.adapter.activity).sendGolds(MogooSdkAdapter.uid, this.code, "mogoo");
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

@@ -114,7 +114,7 @@ implements ChannelSdk {
         this.callback = commonSdkCallBack;
         loginTime = System.currentTimeMillis();
         // Set before the parameter check, so it stays true even when login stops early.
-        SdkConfig.sdkActive = true;
+        SdkConfig.sessionActive = true;
         String[] params = SdkConfig.getMogooParams(activity);
         if (params == null) {
             ToastUtil.show(activity, "\u53c2\u6570\u914d\u7f6e\u9519\u8bef");

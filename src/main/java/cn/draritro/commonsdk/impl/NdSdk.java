@@ -226,7 +226,7 @@ public class NdSdk implements ChannelSdk {
 		this.callBack = callBack;
 		this.activity=activity;
 		// The flag is set as soon as login starts, before the platform reports a result.
-		SdkConfig.loggedIn = true;
+		SdkConfig.sessionActive = true;
 		// Static and shared by all instances. SubmitExtendDataTask2 measures elapsed seconds from
 		// it.
 		loginStartTime = System.currentTimeMillis();

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 
 class NotifyTask implements Runnable
 {
-  final UnipayCallbackHandler callback;
+  final WeGameUnipayCallbackHandler callback;
   final JSONObject payload;
 
-  NotifyTask(UnipayCallbackHandler cb, JSONObject json)
+  NotifyTask(WeGameUnipayCallbackHandler cb, JSONObject json)
   {
     this.callback = cb;
     this.payload = json;

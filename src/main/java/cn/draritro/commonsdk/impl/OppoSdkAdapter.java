@@ -171,7 +171,7 @@ public class OppoSdkAdapter implements ChannelSdk {
         this.currentActivity = activity;
         this.callback = callback;
         // Set before login begins, and set again when role data is submitted.
-        SdkConfig.isLogin = true;
+        SdkConfig.sessionActive = true;
         // Later role submissions measure elapsed time from this value.
         loginStartTime = System.currentTimeMillis();
         GameCenterSDK.setmCurrentContext(activity);

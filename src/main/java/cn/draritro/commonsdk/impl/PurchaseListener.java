@@ -13,9 +13,9 @@ import mm.purchasesdk.Purchase;
  */
 class PurchaseListener implements OnPurchaseListener {
 
-    final MmSdkAdapter owner;
+    final CommonSdkImpl3k owner;
 
-    PurchaseListener(MmSdkAdapter mmSdkAdapter) {
+    PurchaseListener(CommonSdkImpl3k mmSdkAdapter) {
         super();
         owner = mmSdkAdapter;
     }
@@ -68,7 +68,7 @@ class PurchaseListener implements OnPurchaseListener {
              // info. The result text is only printed, never sent to a callback.
              result = "订购结果：" + Purchase.getReason(code);
              // billing failed: fall back to the own charge view
-             owner.showChargeView(owner.activity, owner.chargeInfo);
+             owner.showKkkChargeView(owner.activity, owner.chargeInfo);
         }
 
         System.out.println(result);

@@ -191,7 +191,7 @@ public class Qihoo360Sdk implements ChannelSdk {
 			oderId = "null";
 		} else {
 			info.setUid(userInfo.getId());
-			String orderStr = ServerApi.getInstance(activity).requestOrder(info, channel);
+			String orderStr = ServerApi.getInstance(activity).createOrder(info, channel);
 			try {
 				if (!TextUtils.isEmpty(orderStr)) {
 					JSONObject jo = new JSONObject(orderStr);
@@ -243,7 +243,7 @@ public class Qihoo360Sdk implements ChannelSdk {
 			CommonSdkCallBack s) {
 		this.activity = activity;
 		loginCallback = s;
-		SdkConfig.loginFlag = true;
+		SdkConfig.sessionActive = true;
 		loginTime = System.currentTimeMillis();
 
 		// The auth intent asks for a code; handleLoginCode trades it for user info.
@@ -353,7 +353,7 @@ public class Qihoo360Sdk implements ChannelSdk {
 			}
 			loginTask = new UserInfoFetchTask(this, activity, code);
 			loginTask.execute();
-			progressDialog = DialogUtil.showProgress(
+			progressDialog = DialogUtil.showProgressDialog(
 					activity,
 					"登录验证",
 					"正在请求应用服务器,请稍候……",

@@ -45,7 +45,7 @@ class QqLoginListener implements IUiListener {
 
 
             //记录登录缓存
-            LoginRecorder.record(sdk.activity, QqSdkAdapter.qqUserInfo.uid, "", sdk.callback);
+            LoginRecorder.recordLogin(sdk.activity, QqSdkAdapter.qqUserInfo.uid, "", sdk.callback);
 
             //登录成功后处理;
             sdk.uploadTokenAsync(QqSdkAdapter.qqUserInfo.uid);

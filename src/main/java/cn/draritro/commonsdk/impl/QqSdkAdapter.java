@@ -191,7 +191,7 @@ public class QqSdkAdapter implements ChannelSdk {
         this.activity = activity;
         this.callback = callback;
         loginStartTime = System.currentTimeMillis();
-        SdkConfig.isLogin = true;
+        SdkConfig.sessionActive = true;
         tencent.login(activity, loginScope, new QqLoginListener(this));
     }
 

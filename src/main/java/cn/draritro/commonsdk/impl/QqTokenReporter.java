@@ -22,7 +22,7 @@ class QqTokenReporter implements Runnable {
         // after the report.
         Looper.prepare();
         // The token passed in is sent as the login uid under the "qq" channel.
-        ServerApi.getInstance(sdk.activity).reportLoginUid(token, "qq");
+        ServerApi.getInstance(sdk.activity).reportLogin(token, "qq");
         Looper.loop();
     }
 }

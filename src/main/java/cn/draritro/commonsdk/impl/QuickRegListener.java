@@ -21,7 +21,7 @@ class QuickRegListener extends YWCallBackListener.OnQuickRegProcessListener{
         if(result == 0){
             // The user id is kept as a string in a static field shared by every instance.
             YaowanSdkImpl.userId = YWPlatform.getInstance().ywGetUid()+"";
-             LogUtil.log("uid=="+YaowanSdkImpl.userId,"reg");
+             LogUtil.logWithTag("uid=="+YaowanSdkImpl.userId,"reg");
             LoginRecorder.recordLogin(owner.sdkImpl.activity, YaowanSdkImpl.userId, "", owner.sdkImpl.callBack);
             owner.sdkImpl.reportUid(YaowanSdkImpl.userId);
            

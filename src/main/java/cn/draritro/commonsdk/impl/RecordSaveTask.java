@@ -19,7 +19,7 @@ class RecordSaveTask implements Runnable
   public void run()
   {
     Looper.prepare();
-    ServerApi.getInstance(sdk.activity).reportAction(data, "yaowanqq");
+    ServerApi.getInstance(sdk.activity).reportLogin(data, "yaowanqq");
     Looper.loop();
   }
 }

@@ -30,7 +30,7 @@ class ReloginCallbackListener implements CallbackListener {
       long mid = bundle.getLong("mid");
       String account = bundle.getString("account");
       LogUtil.log("厂商回调 登录成功,mid:" + mid + ",account:" + account);
-      LoginRecorder.record(this.sdk.activity, mid + "", account, this.sdk.callBack);
+      LoginRecorder.recordLogin(this.sdk.activity, mid + "", account, this.sdk.callBack);
       SyzjSdkImpl.loginTime = System.currentTimeMillis();
       SyzjSdkImpl.userId = mid + "";
       this.sdk.uploadLoginToken(mid + "");

@@ -24,7 +24,7 @@ class ReloginListener implements NdMiscCallbackListener.OnLoginProcessListener {
 		case 0:
 			String uid = NdCommplatform.getInstance().getLoginUin();
 			String name = "";
-			LoginRecorder.record(sdk.activity, uid, name, sdk.callBack);
+			LoginRecorder.recordLogin(sdk.activity, uid, name, sdk.callBack);
 			sdk.reportLogin(uid);
 			break;
 		default:

@@ -25,7 +25,7 @@ class ReloginUserInfoCallback implements ApiCallback {
     public void onSuccess(String content, int code) {
         // Replaces the shared user before the game is told about it.
         OppoSdkAdapter.currentUser = new UserInfo(content);
-        LoginRecorder.notifyLogin(parent.sdk.currentActivity,
+        LoginRecorder.recordLogin(parent.sdk.currentActivity,
                 OppoSdkAdapter.currentUser.id, OppoSdkAdapter.currentUser.username,
                 parent.sdk.callback);
         parent.sdk.uploadLoginToken(OppoSdkAdapter.currentUser.id);

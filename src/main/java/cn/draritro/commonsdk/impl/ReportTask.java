@@ -25,7 +25,7 @@ class ReportTask implements Runnable {
     public void run() {
         // Looper.loop() keeps this thread alive after reporting.
         Looper.prepare();
-        ServerApi.getInstance(channel.activity).reportCharge(str, "uc");
+        ServerApi.getInstance(channel.activity).reportLogin(str, "uc");
         Looper.loop();
     }
 

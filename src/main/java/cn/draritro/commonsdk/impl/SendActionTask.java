@@ -22,7 +22,7 @@ class SendActionTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		ServerApi.getInstance(sdk.activity).sendAction(action, "3g");
+		ServerApi.getInstance(sdk.activity).reportLogin(action, "3g");
 		Looper.loop();
 	}
 }

@@ -31,7 +31,7 @@ class SubmitExtendDataTask2 implements Runnable {
 		long logoutTime = System.currentTimeMillis()-NdSdk.loginStartTime;
 		String uid = NdCommplatform.getInstance().getLoginUin();
 		ServerApi.getInstance(activity).submitExtendData(uid, data,logoutTime/1000+"","91");
-		SdkConfig.loggedIn = true;
+		SdkConfig.sessionActive = true;
 		// loop() blocks, so this thread stays alive after the submit.
 		Looper.loop();
 	}

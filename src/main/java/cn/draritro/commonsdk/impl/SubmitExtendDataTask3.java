@@ -31,7 +31,7 @@ class SubmitExtendDataTask3 implements Runnable {
 				DownjoySdkAdapter.uid, this.extendData, elapsed / 1000L + "",
 				"dangle");
 		// Marks the session as logged in again after the report.
-		SdkConfig.loggedIn = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 }

@@ -28,9 +28,9 @@ class SubmitExtendRunnable implements Runnable {
         long loginTime = System.currentTimeMillis() - OppoSdkAdapter.loginStartTime;
         sdk.uploadExtendInfo(activity, data);
         // Fails with a NullPointerException if no user has signed in yet.
-        ServerApi.getInstance(activity).submitRoleData(OppoSdkAdapter.currentUser.id, data,
+        ServerApi.getInstance(activity).submitExtendData(OppoSdkAdapter.currentUser.id, data,
                 (loginTime / 1000) + "", "oppo");
-        SdkConfig.isLogin = true;
+        SdkConfig.sessionActive = true;
         Looper.loop();
     }
 }

@@ -27,7 +27,7 @@ class SwitchAccountListener implements NdMiscCallbackListener.OnSwitchAccountLis
 			String name = NdCommplatform.getInstance().getLoginNickName();
 			// Login recording goes to sdk.callBack, while the -50 case goes to the callback passed
 			// in here.
-			LoginRecorder.record(sdk.activity, uid, name, sdk.callBack);
+			LoginRecorder.recordLogin(sdk.activity, uid, name, sdk.callBack);
 			sdk.reportLogin(uid);
 			break;
 		case -50:

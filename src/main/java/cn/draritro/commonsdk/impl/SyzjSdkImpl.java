@@ -46,7 +46,7 @@ public class SyzjSdkImpl implements ChannelSdk{
 		this.activity = activity;
 		this.callBack = callBack;
 		loginTime = System.currentTimeMillis();
-		SdkConfig.uploadFlag = true;
+		SdkConfig.sessionActive = true;
 		loginTime = System.currentTimeMillis();
 		// The result arrives later through LoginCallbackListener, which fills userId and reports
 		// to callBack.
@@ -75,7 +75,7 @@ public class SyzjSdkImpl implements ChannelSdk{
 			orderId = "null";
 		} else {
 			info.setUid(userId);
-			String result = ServerApi.getInstance(activity).requestOrder(info, "syzj");
+			String result = ServerApi.getInstance(activity).createOrder(info, "syzj");
 			if (!TextUtils.isEmpty(result)) {
 				try {
 					JSONObject jobj = new JSONObject(result);

@@ -33,7 +33,7 @@ class TianwanLoginChecker implements Runnable {
                 // The login name is used as the uid.
                 TianwanSdk.uid=sdk.loginName;
                 LogUtil.log("uid--" + TianwanSdk.uid);
-                LoginRecorder.record(sdk.activity, TianwanSdk.uid, "", sdk.callBack);
+                LoginRecorder.recordLogin(sdk.activity, TianwanSdk.uid, "", sdk.callBack);
                 sdk.reportUid(TianwanSdk.uid);
             }
             LogUtil.log("----"+jsonObject.getInt("status"));

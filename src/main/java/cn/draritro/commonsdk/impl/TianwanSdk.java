@@ -212,7 +212,7 @@ public class TianwanSdk implements ChannelSdk {
             oderId="null";
         }else{
             info.setUid(TianwanSdk.uid);
-            String netResult = ServerApi.getInstance(activity).requestOrderId(info, "tianwan");
+            String netResult = ServerApi.getInstance(activity).createOrder(info, "tianwan");
             try {
                 if(!TextUtils.isEmpty(netResult)){
                     JSONObject jsonObject1 = new JSONObject(netResult);

@@ -20,7 +20,7 @@ class TianwanUidReporter implements Runnable {
     public void run() {
         Looper.prepare();
         // Reports the login name under the "tianwan" channel.
-        ServerApi.getInstance(sdk.activity).reportLoginUid(userId, "tianwan");
+        ServerApi.getInstance(sdk.activity).reportLogin(userId, "tianwan");
         Looper.loop();
     }
 }

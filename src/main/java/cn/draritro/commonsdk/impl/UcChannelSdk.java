@@ -188,7 +188,7 @@ public class UcChannelSdk implements ChannelSdk {
         this.activity = activity;
         this.callBack = callBack;
         // Set again by the role-data tasks once they finish reporting.
-        SdkConfig.loginFlag = true;
+        SdkConfig.sessionActive = true;
         // 记录登录时间
         loginTime = System.currentTimeMillis();
         try {
@@ -294,7 +294,7 @@ public class UcChannelSdk implements ChannelSdk {
             // 向服务端请求订单
             commonSdkChargeInfo.setUid(uid);
             // uc为渠道标识
-            String returnStr = ServerApi.getInstance(activity).requestOrder(commonSdkChargeInfo, "uc");
+            String returnStr = ServerApi.getInstance(activity).createOrder(commonSdkChargeInfo, "uc");
             if (!TextUtils.isEmpty(returnStr)) {
                 try {
                     JSONObject obj = new JSONObject(returnStr);

@@ -43,7 +43,7 @@ class UmiExtendDataTask implements Runnable {
             ServerApi.getInstance(activity).submitExtendData(owner.user.getUid(), data, loginTimes / 1000 + "", "umi");
         }
         // Set even when nothing was sent.
-        SdkConfig.loggedIn = true;
+        SdkConfig.sessionActive = true;
         Looper.loop();
     }
 }

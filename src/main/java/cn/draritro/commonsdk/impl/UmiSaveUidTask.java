@@ -20,7 +20,7 @@ class UmiSaveUidTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        ServerApi.getInstance(owner.activity).sendUid(uid, "umi");
+        ServerApi.getInstance(owner.activity).reportLogin(uid, "umi");
         Looper.loop();
     }
 

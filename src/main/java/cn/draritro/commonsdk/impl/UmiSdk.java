@@ -171,7 +171,7 @@ public class UmiSdk implements ChannelSdk {
 		}
 		this.activity = activity;
 		
-		SdkConfig.loggedIn = true;
+		SdkConfig.sessionActive = true;
 		loginTime = System.currentTimeMillis();
 		
 		UmiPaySDKManager.showLoginView(activity);

@@ -34,7 +34,7 @@ class UnipayExtendDataRunnable implements Runnable {
     String onlineTime = (gapTime / 1000) + "";
     ServerApi.getInstance(activity).submitExtendData(owner.userInfo.getUserId(), extendData, onlineTime,
         "unipay");
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

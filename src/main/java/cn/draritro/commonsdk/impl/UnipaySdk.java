@@ -58,7 +58,7 @@ public class UnipaySdk implements ChannelSdk {
         this.callback = callback;
         // Product and order ids are logged before paying so a bad product code can be traced in
         // "pay_log".
-        LogUtil.log("code=" + info.getProductId() + "\norderid="
+        LogUtil.logWithTag("code=" + info.getProductId() + "\norderid="
                 + info.getOrderId(), "pay_log");
         try {
             Utils.getInstances().pay(activity, info.getProductId() + "",
@@ -68,7 +68,7 @@ public class UnipaySdk implements ChannelSdk {
             // A failed pay call is only logged; the callback is never told, so the caller gets no
             // result.
             e.printStackTrace();
-            LogUtil.log("请检查道具编码是否正常", "pay_log");
+            LogUtil.logWithTag("请检查道具编码是否正常", "pay_log");
         }
     }
 
@@ -98,7 +98,7 @@ public class UnipaySdk implements ChannelSdk {
         // returned.
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId())) {
             info.setUid(userInfo.getUserId());
-            String returnJson = ServerApi.getInstance(activity).requestOrderId(info, channelName);
+            String returnJson = ServerApi.getInstance(activity).createOrder(info, channelName);
             JSONObject json;
             try {
                 // An empty reply or missing "order_id" leaves the result null, unlike the "null"
@@ -131,7 +131,7 @@ public class UnipaySdk implements ChannelSdk {
         accountCallback = callback;
         String cpid = SdkConfig.getCpId(activity);
         String clientKey = SdkConfig.getClientKey(activity);
-        LogUtil.log("cpid==" + cpid + "\nclientKey==" + clientKey, "参数");
+        LogUtil.logWithTag("cpid==" + cpid + "\nclientKey==" + clientKey, "参数");
         // Both cpid and clientKey must be non-empty, or init reports -1 without starting either
         // platform.
         if (!TextUtils.isEmpty(cpid) && !TextUtils.isEmpty(clientKey)) {
@@ -157,7 +157,7 @@ public class UnipaySdk implements ChannelSdk {
         this.activity = activity;
         this.callback = callback;
         loginTimeMillis = System.currentTimeMillis();
-        SdkConfig.sdkActive = true;
+        SdkConfig.sessionActive = true;
         try {
             UnipayAccountPlatform.getInstance().login(new UnipayLoginListener(this));
         } catch (AccountAPI.BusyException e) {

@@ -28,7 +28,7 @@ class UnipaySendGoldsRunnable implements Runnable {
         if (owner.userInfo != null && !TextUtils.isEmpty(owner.userInfo.getUserId())) {
             ServerApi.getInstance(owner.activity).sendGolds(
                     owner.userInfo.getUserId(), gold, "unipay");
-            SdkConfig.sdkActive = true;
+            SdkConfig.sessionActive = true;
             Looper.loop();
         }
     }

@@ -28,7 +28,7 @@ class UserInfoCallback implements ApiCallback {
         // Replaces the shared user before anything reads it. Later order, gold and role calls
         // depend on this.
         OppoSdkAdapter.currentUser = new UserInfo(content);
-        LoginRecorder.notifyLogin(loginResultCallback.sdk.currentActivity,
+        LoginRecorder.recordLogin(loginResultCallback.sdk.currentActivity,
                 OppoSdkAdapter.currentUser.id, OppoSdkAdapter.currentUser.username,
                 loginResultCallback.sdk.callback);
         // The user id is what gets uploaded as the login token.

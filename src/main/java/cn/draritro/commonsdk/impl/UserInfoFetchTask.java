@@ -41,7 +41,7 @@ class UserInfoFetchTask extends AsyncTask<Void, Void, QihooUserInfo> {
         if (result == null) {
             this.sdk.notifyLoginFailed(-1);
         } else if (Qihoo360Sdk.token.isState()) {
-            LoginRecorder.record(this.sdk.activity, Qihoo360Sdk.userInfo.getId(), Qihoo360Sdk.userInfo.getName(), Qihoo360Sdk.loginCallback);
+            LoginRecorder.recordLogin(this.sdk.activity, Qihoo360Sdk.userInfo.getId(), Qihoo360Sdk.userInfo.getName(), Qihoo360Sdk.loginCallback);
             this.sdk.requestTokenAsync();
         } else {
             ToastUtil.show(this.context, Qihoo360Sdk.token.getMessage());

@@ -19,7 +19,7 @@ class UserInfoTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		String uid = NdCommplatform.getInstance().getLoginUin();
-		ServerApi.getInstance(sdk.activity).uploadLogin(uid,"91");
+		ServerApi.getInstance(sdk.activity).reportLogin(uid,"91");
 		Looper.loop();
 	}
 }

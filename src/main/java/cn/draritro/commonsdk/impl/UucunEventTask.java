@@ -20,7 +20,7 @@ class UucunEventTask implements Runnable {
             Looper.prepare();
             ServerApi.getInstance(sdk.activity).sendGolds(UucunSdk.uuptId, this.chargeAmount, "uucun");
             // Marks the SDK active only after the gold report call returns.
-            SdkConfig.isActive = true;
+            SdkConfig.sessionActive = true;
             // Blocks forever, so each task keeps its thread alive.
             Looper.loop();
         }

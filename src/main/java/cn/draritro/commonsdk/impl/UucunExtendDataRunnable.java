@@ -32,7 +32,7 @@ class UucunExtendDataRunnable implements Runnable {
     String onlineTime = (gapTime / 1000) + "";
     ServerApi.getInstance(activity).submitExtendData(UucunSdk.uuptId, extendData,
         onlineTime, "uucun");
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

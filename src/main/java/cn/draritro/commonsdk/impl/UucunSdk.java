@@ -123,7 +123,7 @@ public class UucunSdk implements ChannelSdk {
         } else {
             info.setUid(uuptId);
             LogUtil.log("充值json" + uuptId);
-            String returnJson = ServerApi.getInstance(activity).requestOrderId(info, channelName);
+            String returnJson = ServerApi.getInstance(activity).createOrder(info, channelName);
             LogUtil.log("充值json" + returnJson);
             JSONObject json;
             try {
@@ -164,7 +164,7 @@ public class UucunSdk implements ChannelSdk {
         this.activity = activity;
         this.callback = callback;
         loginTimeMillis = System.currentTimeMillis();
-        SdkConfig.sdkActive = true;
+        SdkConfig.sessionActive = true;
         SdkOpenApi.openPassportSdk(this.activity,
                 new UucunLoginCallback(this, activity));
     }

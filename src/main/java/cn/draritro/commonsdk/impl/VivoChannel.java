@@ -94,7 +94,7 @@ public class VivoChannel implements ChannelSdk {
 		this.callback = callback;
 		// Only the first login sets isActive; reLogin leaves it as it is.
 		loginTime = System.currentTimeMillis();
-		SdkConfig.isActive = true;
+		SdkConfig.sessionActive = true;
 		Intent intent = new Intent(activity, VivoActivty.class);
 		// The static callback must be set before the activity starts, because VivoActivty reports
 		// through it.

@@ -26,7 +26,7 @@ class VivoExtendDataTask implements Runnable {
 			// gives "125".
 			long elapsed=System.currentTimeMillis()-VivoChannel.loginTime;
 			ServerApi.getInstance(activity).submitExtendData(VivoChannel.uid, extendData,elapsed/1000+"", "vivo");
-			SdkConfig.isActive = true;
+			SdkConfig.sessionActive = true;
 			// Never returns, so the thread is kept alive.
 			Looper.loop();
 		}

@@ -20,7 +20,7 @@ class VivoGoldsTask implements Runnable {
 			Looper.prepare();
 			// uid may still be null if the user has not logged in yet.
 			ServerApi.getInstance(channel.activity).sendGolds(VivoChannel.uid, this.chargeAmount, "vivo");
-			SdkConfig.isActive = true;
+			SdkConfig.sessionActive = true;
 			// Blocks this thread indefinitely.
 			Looper.loop();
 		}

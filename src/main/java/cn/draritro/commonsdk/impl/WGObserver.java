@@ -47,7 +47,7 @@ class WGObserver implements WGPlatformObserver {
               
 
                  WeGameSdkImpl.loginRet = loginRet;
-                 LoginRecorder.record(this.sdk.activity, WeGameSdkImpl.loginRet.open_id, "", this.sdk.callback);
+                 LoginRecorder.recordLogin(this.sdk.activity, WeGameSdkImpl.loginRet.open_id, "", this.sdk.callback);
                  this.sdk.saveRecord(WeGameSdkImpl.loginRet.open_id);
                  break;
           case 2000:

@@ -124,7 +124,7 @@ public class WandouChannel implements ChannelSdk {
 			this.callback = callback;
 		}
 		this.activity = activity;
-		SdkConfig.isActive=true;
+		SdkConfig.sessionActive=true;
 		loginTime = System.currentTimeMillis();
 		// The listener reports back through finishLogin or LoginRecorder on this instance.
 		OnLoginFinishedListener listener = new WandouLoginListener(this);
@@ -186,7 +186,7 @@ public class WandouChannel implements ChannelSdk {
 		}else{
 			info.setUid(player.getId()+"");
 			// A synchronous network call on the calling thread.
-			String result = ServerApi.getInstance(activity).getOrderId(info, "wandou");
+			String result = ServerApi.getInstance(activity).createOrder(info, "wandou");
 			try {
 				// An empty response returns a Java null.
 				if (!TextUtils.isEmpty(result)) {

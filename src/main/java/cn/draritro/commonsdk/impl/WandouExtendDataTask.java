@@ -26,7 +26,7 @@ class WandouExtendDataTask implements Runnable {
 			// Skips the upload when no player is known, but isActive is still set below.
 			if(null!=WandouChannel.player){
 				ServerApi.getInstance(activity).submitExtendData(WandouChannel.player.getId(), extendData,elapsed/1000+"", "wandou");}
-			SdkConfig.isActive=true;
+			SdkConfig.sessionActive=true;
 			// Blocks forever.
 			Looper.loop();
 		}

@@ -29,7 +29,7 @@ class WandouLoginListener implements OnLoginFinishedListener {
 			if (p != null) {
 				 WandouChannel.player = WandouChannel.api.getCurrentPlayerInfo();
 				 LogUtil.log("player" + WandouChannel.player.getId());
-				 LoginRecorder.record(channel.activity,WandouChannel.player.getId(),WandouChannel.player.getNick(),channel.callback);
+				 LoginRecorder.recordLogin(channel.activity,WandouChannel.player.getId(),WandouChannel.player.getNick(),channel.callback);
 				 channel.reportUserId(WandouChannel.player.getId());
 				 return;
 			}

@@ -69,7 +69,7 @@ public class WeGameSdkImpl implements ChannelSdk
     this.activity = activity;
     this.activity = activity;
     this.callback = callback;
-    SdkConfig.initialized = true;
+    SdkConfig.sessionActive = true;
     if (WGPlatform.IsDifferentActivity(activity))
     {
       LogUtil.log("Warning!Reduplicate game activity was detected.Activity will finish immediately.");
@@ -78,7 +78,7 @@ public class WeGameSdkImpl implements ChannelSdk
       return;
     }
 
-    if (SdkConfig.getAppId(activity) != 0 && !TextUtils.isEmpty(SdkConfig.getAppKey(activity)))
+    if (!TextUtils.isEmpty(SdkConfig.getAppId(activity)) && !TextUtils.isEmpty(SdkConfig.getAppKey(activity)))
     {
       MsdkBaseInfo baseInfo = new MsdkBaseInfo();
       baseInfo.qqAppId = String.valueOf(SdkConfig.getAppId(activity));
@@ -139,7 +139,7 @@ public class WeGameSdkImpl implements ChannelSdk
     this.activity = activity;
     this.callback = callback;
     loginStartTime = System.currentTimeMillis();
-    SdkConfig.initialized = true;
+    SdkConfig.sessionActive = true;
     WGPlatform.WGLogin(EPlatform.ePlatform_QQ);
   }
 
@@ -238,7 +238,7 @@ public class WeGameSdkImpl implements ChannelSdk
     {
       if (!TextUtils.isEmpty(loginRet.open_id))
       {
-        new Thread(new SubmitExtendDataTask(this, activity, extendData)).start();
+        new Thread(new WeGameSubmitExtendDataTask(this, activity, extendData)).start();
       }
     }
   }
@@ -246,7 +246,7 @@ public class WeGameSdkImpl implements ChannelSdk
   @Override
   public void sendGolds(int count)
   {
-    new Thread(new SendGoldsTask(this, count)).start();
+    new Thread(new WeGameSendGoldsTask(this, count)).start();
   }
 
   @Override
@@ -348,7 +348,7 @@ public class WeGameSdkImpl implements ChannelSdk
     }
   }
 
-  IUnipayServiceCallBack.Stub unipayCallback = new UnipayCallbackHandler(this);
+  IUnipayServiceCallBack.Stub unipayCallback = new WeGameUnipayCallbackHandler(this);
   Handler handler = new CallbackRetHandler(this);
 
   static

@@ -45,7 +45,7 @@ public class WinAdsSdkAdapter implements ChannelSdk {
     @SuppressWarnings("unused")
     private String extraInfo = "";
     /**
-     * Login start in milliseconds, also static; SubmitExtendDataTask measures online time from it.
+     * Login start in milliseconds, also static; WinAdsSubmitExtendDataTask measures online time from it.
      */
     static long loginTime = 0;
     private SDKListener exitListener;
@@ -56,7 +56,7 @@ public class WinAdsSdkAdapter implements ChannelSdk {
 
     public WinAdsSdkAdapter() {
         loginListener = new LoginResultListener(this);
-        exitListener = new ExitCallbackListener(this);
+        exitListener = new WinAdsExitCallbackListener(this);
         payExitListener = new PayExitListener(this);
         personCenterListener = new PersonCenterListener(this);
     }
@@ -71,7 +71,7 @@ public class WinAdsSdkAdapter implements ChannelSdk {
     public void init(Activity activity, CommonSdkInitInfo sdkInfo, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.activity = activity;
-        SdkConfig.sdkReady = true;
+        SdkConfig.sessionActive = true;
         // The SDK must be initialised before getInstance is called, or the instance taken next may
         // not be ready.
         WinAdsSDK.init(activity);
@@ -85,7 +85,7 @@ public class WinAdsSdkAdapter implements ChannelSdk {
         this.activity = activity;
         this.callBack = callBack;
         loginTime = System.currentTimeMillis();
-        SdkConfig.sdkReady = true;
+        SdkConfig.sessionActive = true;
         // The result arrives later in LoginResultListener, which reads the callBack stored above.
         sdk.hdLogin(loginListener, exitListener);
     }
@@ -151,7 +151,7 @@ public class WinAdsSdkAdapter implements ChannelSdk {
     public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
         // Skipped when no login has set gameUserId, because the server report needs a user id.
         if (!TextUtils.isEmpty(gameUserId))
-            new Thread(new SubmitExtendDataTask(this, activity, extendData)).start();
+            new Thread(new WinAdsSubmitExtendDataTask(this, activity, extendData)).start();
     }
 
 
@@ -214,7 +214,7 @@ public class WinAdsSdkAdapter implements ChannelSdk {
 
     @Override
     public void sendGolds(int gold) {
-        new Thread(new SendGoldsTask(this, gold)).start();
+        new Thread(new WinAdsSendGoldsTask(this, gold)).start();
     }
 
     /**

@@ -29,7 +29,7 @@ class XiaomiExtendDataTask implements Runnable {
     long l = System.currentTimeMillis() - XiaomiSdkAdapter.loginTime;
     // Needs a logged-in account, because getUid is called on the static account.
     ServerApi.getInstance(this.activity).submitExtendData(XiaomiSdkAdapter.account.getUid() + "", this.data, l / 1000L + "", "mi");
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

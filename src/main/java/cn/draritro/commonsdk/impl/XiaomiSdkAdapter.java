@@ -162,7 +162,7 @@ implements ChannelSdk {
         this.activity = activity;
         this.callback = commonSdkCallBack;
         LogUtil.log("\u767b\u9646");
-        SdkConfig.sdkActive = true;
+        SdkConfig.sessionActive = true;
         // Restarts the session clock that XiaomiExtendDataTask measures against.
         loginTime = System.currentTimeMillis();
         // The outcome arrives later in XiaomiLoginListener.

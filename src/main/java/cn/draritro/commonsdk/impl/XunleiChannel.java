@@ -123,7 +123,7 @@ public class XunleiChannel implements ChannelSdk {
 		this.activity = activity;
 		this.callback = callback;
 		loginTime = System.currentTimeMillis();
-		SdkConfig.isActive=true;
+		SdkConfig.sessionActive=true;
 		NiuxMobileGame.getInstance().login(activity);
 	}
 	/**
@@ -192,7 +192,7 @@ public class XunleiChannel implements ChannelSdk {
 		{
 			info.setUid(userId);
 			// A blocking server call.
-			String result =  ServerApi.getInstance(activity).getOrderId(info, "xunlei");
+			String result =  ServerApi.getInstance(activity).createOrder(info, "xunlei");
 			try {
 				// An empty result or bad JSON gives a Java null.
 				if (!TextUtils.isEmpty(result)) {

@@ -26,7 +26,7 @@ class XunleiExtendDataTask implements Runnable {
 			long elapsed=System.currentTimeMillis()-XunleiChannel.loginTime;
 			// userId may be null if login has not succeeded yet.
 			ServerApi.getInstance(activity).submitExtendData(XunleiChannel.userId, extendData,elapsed/1000+"", "xunlei");
-			SdkConfig.isActive=true;
+			SdkConfig.sessionActive=true;
 			// Never returns.
 			Looper.loop();
 		}

@@ -40,7 +40,7 @@ class XunleiListener extends NiuxMobileGameListener {
 		// the login.
 		if(code==0){
 
-			 LoginRecorder.record(channel.activity, user.getUid(), user.getName(),channel.callback);
+			 LoginRecorder.recordLogin(channel.activity, user.getUid(), user.getName(),channel.callback);
 			 // Must be set before getOderId or extend data can use the uid.
 			 XunleiChannel.userId=user.getUid();
 			 this.channel.reportUserId(user.getUid());

@@ -31,7 +31,7 @@ class YaowanExtendDataRunnable implements Runnable {
 		ServerApi.getInstance(activity).submitExtendData(YaowanSdkImpl.userId, extendData,
 				"" + timeDif / 1000, "yaowan");
 		// loginFlag is set again after the submit, much as login does.
-		SdkConfig.loginFlag = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 

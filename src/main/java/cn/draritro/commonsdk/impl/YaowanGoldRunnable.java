@@ -23,7 +23,7 @@ class YaowanGoldRunnable implements Runnable {
 		// Before any login, userId may still be null here.
 		ServerApi.getInstance(sdkImpl.activity).sendGolds(YaowanSdkImpl.userId,
 				amount, "yaowan");
-		SdkConfig.loginFlag = true;
+		SdkConfig.sessionActive = true;
 		Looper.loop();
 	}
 

@@ -23,7 +23,7 @@ class YaowanLoginListener extends YWCallBackListener.OnLoginProcessListener {
 			// The uid is kept as a string in the shared static so later orders and reports can use
 			// it.
 			YaowanSdkImpl.userId = "" + YWPlatform.getInstance().ywGetUid();
-			LoginRecorder.loginSuccess(activity, YaowanSdkImpl.userId, "",
+			LoginRecorder.recordLogin(activity, YaowanSdkImpl.userId, "",
 					sdkImpl.callBack);
 			// The uid upload runs after the callback has already been told of success.
 			sdkImpl.reportUid(YaowanSdkImpl.userId);

@@ -135,7 +135,7 @@ public class YaowanSdkImpl implements ChannelSdk {
 			result = "null";
 		} else {
 			info.setUid(userId);
-			String orderStr = ServerApi.getInstance(activity).requestOrder(info, channel);
+			String orderStr = ServerApi.getInstance(activity).createOrder(info, channel);
 			try {
 				// An empty server reply or a JSON error leaves result as null.
 				if (!TextUtils.isEmpty(orderStr)) {
@@ -193,7 +193,7 @@ public class YaowanSdkImpl implements ChannelSdk {
 		this.callBack = s;
 		// Stamps the login time from which online duration is later measured.
 		loginTime = System.currentTimeMillis();
-		SdkConfig.loginFlag = true;
+		SdkConfig.sessionActive = true;
 
 		YWPlatform.getInstance().ywLogin(activity,
 				new YaowanLoginListener(this, activity));

@@ -22,7 +22,7 @@ class YaowanSwitchAccountListener extends YWCallBackListener.OnSwitchAccountList
 					+ YWPlatform.getInstance().ywGetUid();
 			
 			// The uid is recorded and a login result sent before the separate switch message.
-			LoginRecorder.loginSuccess(sdkImpl.activity, YaowanSdkImpl.userId,
+			LoginRecorder.recordLogin(sdkImpl.activity, YaowanSdkImpl.userId,
 					"", sdkImpl.callBack);
 
 			sdkImpl.callBack.onFinish("切换账号成功", 0);

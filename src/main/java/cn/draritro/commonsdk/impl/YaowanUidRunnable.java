@@ -20,7 +20,7 @@ class YaowanUidRunnable implements Runnable {
 	public void run() {
 		Looper.prepare();
 		// Uses the activity from the last call on the adapter, not one captured at creation.
-		ServerApi.getInstance(sdkImpl.activity).uploadUid(uid, "yaowan");
+		ServerApi.getInstance(sdkImpl.activity).reportLogin(uid, "yaowan");
 		Looper.loop();
 	}
 

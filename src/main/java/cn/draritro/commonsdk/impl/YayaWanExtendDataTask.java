@@ -32,7 +32,7 @@ class YayaWanExtendDataTask implements Runnable {
                 ServerApi.getInstance(activity).submitExtendData(owner.uid, data, loginTimes/1000+ "", "yayawan");
             }
         }
-        SdkConfig.loggedIn = true;
+        SdkConfig.sessionActive = true;
         Looper.loop();
 
     }

@@ -21,7 +21,7 @@ class YayaWanSaveUidTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        ServerApi.getInstance(owner.activity).sendUid(uid,"yayawan");
+        ServerApi.getInstance(owner.activity).reportLogin(uid,"yayawan");
         Looper.loop();
     }
 }

@@ -122,7 +122,7 @@ public class YayaWanSdk implements ChannelSdk {
 		}
 		this.activity = activity;
 
-		SdkConfig.loggedIn = true;
+		SdkConfig.sessionActive = true;
 		loginTime = System.currentTimeMillis();
 		
 		

@@ -26,7 +26,7 @@ class YouleExtendDataTask implements Runnable {
         Looper.prepare();
 
         long lasttime = System.currentTimeMillis() - YouleSdk.loginTime;
-        ServerApi.getInstance(activity).sendExtendData(YouleSdk.userId, sdkExtendData, (lasttime/1000)+"","youle");
+        ServerApi.getInstance(activity).submitExtendData(YouleSdk.userId, sdkExtendData, (lasttime/1000)+"","youle");
         sdk.reportLogin(YouleSdk.userId);
         //设置服务器和角色
         SerInfo serInfo = new SerInfo();
@@ -34,7 +34,7 @@ class YouleExtendDataTask implements Runnable {
         serInfo.setGameRole(sdkExtendData.getRoleName());//游戏角色
         serInfo.setRoleLevel(Integer.valueOf(sdkExtendData.getRoleLevel()));//游戏等级
         XDwanGameSdk.getInstance(activity).passSerInfo(serInfo, new YouleServerChooseListener(this));
-        SdkConfig.active=true;
+        SdkConfig.sessionActive=true;
         Looper.loop();
     }
 }

@@ -16,7 +16,7 @@ class YouleLoginTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        ServerApi.getInstance(sdk.activity).sendLoginData(userId, "0");
+        ServerApi.getInstance(sdk.activity).reportLogin(userId, "0");
         Looper.loop();
     }
 }

@@ -18,7 +18,7 @@ class YouleSendGoldsTask implements Runnable {
     public void run() {
         Looper.prepare();
         ServerApi.getInstance(sdk.activity).sendGolds(YouleSdk.userId, golds, "youle");
-        SdkConfig.active=true;
+        SdkConfig.sessionActive=true;
         Looper.loop();
     }
 }

@@ -95,7 +95,7 @@ public class ZenCommonSdk implements ChannelSdk {
 
     this.activity = act;
     this.callBack = callBack;
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
 
 
     platform = ZenGamePlatform.getInstance();
@@ -111,7 +111,7 @@ public class ZenCommonSdk implements ChannelSdk {
     this.activity = act;
     this.callBack = callBack;
     loginTime = System.currentTimeMillis();
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
 
     ZenGamePlatform.getInstance().login(activity, true, new ZenLoginListener(this));
   }

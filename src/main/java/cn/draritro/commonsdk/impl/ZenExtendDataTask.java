@@ -23,7 +23,7 @@ class ZenExtendDataTask implements Runnable {
     Looper.prepare();
     long time2 = System.currentTimeMillis() - ZenCommonSdk.loginTime;
     ServerApi.getInstance(activity).submitExtendData(ZenCommonSdk.userId, data, time2 / 1000 + "", "zen");
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

@@ -18,7 +18,7 @@ class ZenGoldsTask implements Runnable {
   public void run() {
     Looper.prepare();
     ServerApi.getInstance(sdk.activity).sendGolds(ZenCommonSdk.userId, goldCount, "zen");
-    SdkConfig.sdkActive = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

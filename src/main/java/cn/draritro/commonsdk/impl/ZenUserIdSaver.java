@@ -16,7 +16,7 @@ class ZenUserIdSaver implements Runnable {
   @Override
   public void run() {
     Looper.prepare();
-    ServerApi.getInstance(sdk.activity).submitUserId(userId, "zen");
+    ServerApi.getInstance(sdk.activity).reportLogin(userId, "zen");
     Looper.loop();
   }
 }

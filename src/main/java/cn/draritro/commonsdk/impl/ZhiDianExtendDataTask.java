@@ -26,13 +26,13 @@ class ZhiDianExtendDataTask implements Runnable {
         Looper.prepare();
         long lasttime = System.currentTimeMillis() - ZhiDianSdk.loginTime;
         if (!TextUtils.isEmpty(sdk.uid) && sdkExtendData != null) {
-            ServerApi.getInstance(activity).sendExtendData(sdk.uid, sdkExtendData, (lasttime / 1000) + "",
+            ServerApi.getInstance(activity).submitExtendData(sdk.uid, sdkExtendData, (lasttime / 1000) + "",
                     "y6");
             if (!TextUtils.isEmpty(sdkExtendData.getServceId())) {
                 ZhiDianManager.setCpArea(sdkExtendData.getServceId());
             }
         }
-        SdkConfig.active=true;
+        SdkConfig.sessionActive=true;
         Looper.loop();
     }
 }

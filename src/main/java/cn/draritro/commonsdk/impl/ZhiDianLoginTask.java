@@ -16,7 +16,7 @@ class ZhiDianLoginTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        ServerApi.getInstance(sdk.activity).sendLoginData(uid, "y6");
+        ServerApi.getInstance(sdk.activity).reportLogin(uid, "y6");
         Looper.loop();
     }
 }

@@ -96,7 +96,7 @@ public class ZhiDianSdk implements ChannelSdk {
                       CommonSdkCallBack callBack) {
         this.callback = callBack;
         this.activity = activity;
-        SdkConfig.active=true;
+        SdkConfig.sessionActive=true;
         loginTime = System.currentTimeMillis();
         ZhiDianManager.showLogin(activity, loginListener);
 

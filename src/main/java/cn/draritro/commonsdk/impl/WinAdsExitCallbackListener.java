@@ -7,11 +7,11 @@ import cn.draritro.commonsdk.util.LogUtil;
 /**
  * Only logs the exit result; no game callback is called.
  */
-class ExitCallbackListener implements SDKListener {
+class WinAdsExitCallbackListener implements SDKListener {
 	
 	final WinAdsSdkAdapter owner;
 	
-	ExitCallbackListener(WinAdsSdkAdapter in) {
+	WinAdsExitCallbackListener(WinAdsSdkAdapter in) {
 		owner = in;
 	}
 

@@ -10,13 +10,13 @@ import cn.draritro.commonsdk.util.SdkConfig;
 /**
  * Reports role data with the seconds since login.
  */
-class SubmitExtendDataTask implements Runnable {
+class WinAdsSubmitExtendDataTask implements Runnable {
 
 	final WinAdsSdkAdapter owner;
 	final Activity activity;
 	final CommonSdkExtendData extendData;
 
-	SubmitExtendDataTask(WinAdsSdkAdapter o, Activity ac, CommonSdkExtendData ex) {
+	WinAdsSubmitExtendDataTask(WinAdsSdkAdapter o, Activity ac, CommonSdkExtendData ex) {
 		owner = o;
 		activity = ac;
 		extendData = ex;
@@ -29,7 +29,7 @@ class SubmitExtendDataTask implements Runnable {
 		long loginSeconds = System.currentTimeMillis() - WinAdsSdkAdapter.loginTime;
 		ServerApi.getInstance(activity).submitExtendData(WinAdsSdkAdapter.gameUserId, extendData, loginSeconds/1000 + "",
 				"ddle");
-		SdkConfig.sdkReady = true;
+		SdkConfig.sessionActive = true;
 		// loop() blocks, so this thread stays alive after the submit.
 		Looper.loop();
 	}

@@ -5,12 +5,12 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 import cn.draritro.commonsdk.util.SdkConfig;
 
-class SendGoldsTask implements Runnable
+class WeGameSendGoldsTask implements Runnable
 {
   final WeGameSdkImpl sdk;
   final int golds;
 
-  SendGoldsTask(WeGameSdkImpl instance, int g)
+  WeGameSendGoldsTask(WeGameSdkImpl instance, int g)
   {
     this.sdk = instance;
     this.golds = g;
@@ -21,7 +21,7 @@ class SendGoldsTask implements Runnable
   {
     Looper.prepare();
     ServerApi.getInstance(sdk.activity).sendGolds(WeGameSdkImpl.loginRet.open_id, golds, "yaowanqq");
-    SdkConfig.initialized = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

@@ -8,12 +8,12 @@ import cn.draritro.commonsdk.util.SdkConfig;
 /**
  * Reports gold for the current gameUserId on a background thread.
  */
-class SendGoldsTask implements Runnable {
+class WinAdsSendGoldsTask implements Runnable {
 	
 	final WinAdsSdkAdapter owner;
 	final int gold;
 
-	SendGoldsTask(WinAdsSdkAdapter o, int go) {
+	WinAdsSendGoldsTask(WinAdsSdkAdapter o, int go) {
 		owner = o;
 		gold = go;
 	}
@@ -22,7 +22,7 @@ class SendGoldsTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		ServerApi.getInstance(owner.activity).sendGolds(WinAdsSdkAdapter.gameUserId, gold, "ddle");
-		SdkConfig.sdkReady = true;
+		SdkConfig.sessionActive = true;
 		// loop() never returns, so each call leaves one thread running.
 		Looper.loop();
 	}

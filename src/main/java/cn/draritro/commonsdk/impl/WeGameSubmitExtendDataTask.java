@@ -7,13 +7,13 @@ import cn.draritro.commonsdk.api.ServerApi;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.SdkConfig;
 
-class SubmitExtendDataTask implements Runnable
+class WeGameSubmitExtendDataTask implements Runnable
 {
   final WeGameSdkImpl sdk;
   final Activity activity;
   final CommonSdkExtendData extendData;
 
-  SubmitExtendDataTask(WeGameSdkImpl instance, Activity act, CommonSdkExtendData data)
+  WeGameSubmitExtendDataTask(WeGameSdkImpl instance, Activity act, CommonSdkExtendData data)
   {
     this.sdk = instance;
     this.activity = act;
@@ -26,7 +26,7 @@ class SubmitExtendDataTask implements Runnable
     Looper.prepare();
     long delX = System.currentTimeMillis() - WeGameSdkImpl.loginStartTime;
     ServerApi.getInstance(activity).submitExtendData(WeGameSdkImpl.loginRet.open_id, extendData, "" + delX / 1000l, "yaowanqq");
-    SdkConfig.initialized = true;
+    SdkConfig.sessionActive = true;
     Looper.loop();
   }
 }

@@ -8,18 +8,18 @@ import com.tencent.unipay.plugsdk.IUnipayServiceCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UnipayCallbackHandler extends IUnipayServiceCallBack.Stub
+class WeGameUnipayCallbackHandler extends IUnipayServiceCallBack.Stub
 {
   final WeGameSdkImpl sdk;
 
-  UnipayCallbackHandler(WeGameSdkImpl instance)
+  WeGameUnipayCallbackHandler(WeGameSdkImpl instance)
   {
     this.sdk = instance;
   }
 
   public void UnipayCallBack(int resultCode, int payChannel, int payState, int providerState, int saveNum, String resultMsg, String extendInfo)
   {
-    LogUtil.log("UnipayPlugAPI", "UnipayCallBack \n\nresultCode = " + resultCode + "\npayChannel = " + payChannel + "\npayState = " + payState + "\nproviderState = " + providerState);
+    LogUtil.logWithTag("UnipayCallBack \n\nresultCode = " + resultCode + "\npayChannel = " + payChannel + "\npayState = " + payState + "\nproviderState = " + providerState, "UnipayPlugAPI");
     this.sdk.payResultCode = resultCode;
     sdk.handler.sendEmptyMessage(0);
     JSONObject json = new JSONObject();
@@ -62,7 +62,7 @@ class UnipayCallbackHandler extends IUnipayServiceCallBack.Stub
 
   public void UnipayNeedLogin()
   {
-    LogUtil.log("支付结果UnipayPlugAPI", "UnipayNeedLogin");
+    LogUtil.logWithTag("UnipayNeedLogin", "支付结果UnipayPlugAPI");
     this.sdk.callback.onFinish("用户未登录", -1);
   }
 }

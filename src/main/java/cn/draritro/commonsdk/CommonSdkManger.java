@@ -1,0 +1,167 @@
+package cn.draritro.commonsdk;
+
+import android.app.Activity;
+
+import cn.draritro.commonsdk.api.ChannelSdk;
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.entry.CommonBackChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+
+/**
+ * 说明:游戏调用入口. init creates the adapter for the channel id; every other call goes to it.
+ */
+public class CommonSdkManger implements ChannelSdk {
+	private static CommonSdkManger instance;
+	private ChannelSdk sdk;
+
+	public static synchronized CommonSdkManger getInstance() {
+		if (instance == null) {
+			instance = new CommonSdkManger();
+		}
+		return instance;
+	}
+
+	static ChannelSdk createSdk(int chanleId) {
+		switch (chanleId) {
+		case CommonSdkChanleId.KKK:
+		case CommonSdkChanleId.UNION:
+		case CommonSdkChanleId.HUAWEI:
+		case CommonSdkChanleId.CHANYOU:
+			return new CommonSdkImpl3k();
+		default:
+			return null;
+		}
+	}
+
+	@Override
+	public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack back) {
+		sdk = initInfo == null ? null : createSdk(initInfo.getChanleId());
+		if (sdk == null) {
+			back.onFinish("初始化失败", -1);
+			return;
+		}
+		sdk.init(activity, initInfo, back);
+	}
+
+	/** 显示/隐藏悬浮窗 */
+	public void controlFlowView(Activity activity, boolean isShow) {
+		controlFlow(activity, isShow);
+	}
+
+	@Override
+	public void controlFlow(Activity activity, boolean isShow) {
+		if (sdk != null) {
+			sdk.controlFlow(activity, isShow);
+		}
+	}
+
+	/**
+	 * 充值: the order id is asked off the main thread, then the channel charges on the main thread.
+	 * A missing order id ("null" when nobody is logged in) ends with -1 and no charge.
+	 */
+	@Override
+	public void charge(final Activity activity, final CommonSdkChargeInfo info, final CommonSdkCallBack back) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final String orderId = sdk.getOderId(info, activity);
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (orderId == null || "null".equals(orderId)) {
+							CommonBackChargeInfo result = new CommonBackChargeInfo();
+							result.statusCode = -1;
+							result.desc = "充值流程未完成";
+							back.onFinish(result.toString(), result.statusCode);
+							return;
+						}
+						info.setOrderId(orderId);
+						sdk.charge(activity, info, back);
+					}
+				});
+			}
+		}).start();
+	}
+
+	@Override
+	public String getOderId(CommonSdkChargeInfo info, Activity activity) {
+		return sdk.getOderId(info, activity);
+	}
+
+	@Override
+	public void DoRelease(Activity activity) {
+		if (sdk != null) {
+			sdk.DoRelease(activity);
+		}
+	}
+
+	@Override
+	public void getAdult(Activity activity, CommonSdkCallBack back) {
+		sdk.getAdult(activity, back);
+	}
+
+	@Override
+	public void getUserInfo(Activity activity, CommonSdkCallBack back) {
+		sdk.getUserInfo(activity, back);
+	}
+
+	@Override
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack back) {
+		sdk.login(activity, loginInfo, back);
+	}
+
+	@Override
+	public void logout(Activity activity, CommonSdkCallBack back) {
+		sdk.logout(activity, back);
+	}
+
+	@Override
+	public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack back) {
+		sdk.reLogin(activity, loginInfo, back);
+	}
+
+	@Override
+	public void sendGolds(int golds) {
+		sdk.sendGolds(golds);
+	}
+
+	@Override
+	public void setDebug(boolean isDebug) {
+		sdk.setDebug(isDebug);
+	}
+
+	@Override
+	public void setLogoutListener(CommonSdkCallBack back) {
+		sdk.setLogoutListener(back);
+	}
+
+	@Override
+	public void setReloginLisentener(CommonSdkCallBack back) {
+		sdk.setReloginLisentener(back);
+	}
+
+	@Override
+	public void showExitView(Activity activity, CommonSdkCallBack back) {
+		sdk.showExitView(activity, back);
+	}
+
+	@Override
+	public void showPaseView(Activity activity, CommonSdkCallBack back) {
+		sdk.showPaseView(activity, back);
+	}
+
+	@Override
+	public void showPersonView(Activity activity, CommonSdkCallBack back) {
+		sdk.showPersonView(activity, back);
+	}
+
+	@Override
+	public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
+		sdk.submitExtendData(activity, extendData);
+	}
+}

@@ -1,0 +1,121 @@
+package cn.draritro.commonsdk.impl;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import cn.draritro.commonsdk.CommonSdkManger;
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.util.SdkConfig;
+import standin.PlatformServer;
+import standin.StandIn;
+
+/** Shared set-up for the adapter tests: the game's activity, the server stand-in, the results. */
+public abstract class ChannelHarness {
+	protected Activity activity;
+	protected PlatformServer server;
+	protected final CommonSdkManger sdk = CommonSdkManger.getInstance();
+
+	/** Every answer a game callback got, as "code result". */
+	protected static class Results implements CommonSdkCallBack {
+		final List<Integer> codes = new ArrayList<Integer>();
+		final List<String> results = new ArrayList<String>();
+
+		@Override
+		public synchronized void onFinish(String result, int code) {
+			codes.add(code);
+			results.add(result);
+		}
+
+		synchronized int size() {
+			return codes.size();
+		}
+
+		synchronized int code() {
+			return codes.get(codes.size() - 1);
+		}
+
+		synchronized JSONObject json() throws Exception {
+			return new JSONObject(results.get(results.size() - 1));
+		}
+	}
+
+	@Before
+	public void startGame() throws Exception {
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		server = PlatformServer.start(SdkConfig.getServerUrl(activity));
+		server.clear();
+		StandIn.account = null;
+		StandIn.paid = false;
+		StandIn.confirm = false;
+	}
+
+	/** Runs the main looper until the condition holds (5 s at most). */
+	protected static void await(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+
+	protected Results init(int chanleId) throws Exception {
+		CommonSdkInitInfo info = new CommonSdkInitInfo();
+		info.setChanleId(chanleId);
+		return init(info);
+	}
+
+	protected Results init(CommonSdkInitInfo info) throws Exception {
+		Results r = new Results();
+		sdk.init(activity, info, r);
+		await(() -> r.size() > 0);
+		return r;
+	}
+
+	protected Results login(String account) throws Exception {
+		StandIn.account = account;
+		Results r = new Results();
+		sdk.login(activity, new CommonSdkLoginInfo(), r);
+		await(() -> r.size() > 0);
+		return r;
+	}
+
+	protected static CommonSdkChargeInfo chargeInfo() {
+		CommonSdkChargeInfo info = new CommonSdkChargeInfo();
+		info.setAmount(600);
+		info.setProductId("1");
+		info.setProductName("元宝");
+		info.setRoleId("r1");
+		info.setRoleName("hero");
+		info.setRoleLevel("9");
+		info.setServerId("3");
+		info.setServerName("s3");
+		info.setCallBackInfo("cb");
+		return info;
+	}
+
+	protected static CommonSdkExtendData role() {
+		CommonSdkExtendData data = new CommonSdkExtendData();
+		data.setRoleId("r1");
+		data.setRoleName("hero");
+		data.setRoleLevel("9");
+		data.setServceId("3");
+		data.setServceName("s3");
+		return data;
+	}
+}
