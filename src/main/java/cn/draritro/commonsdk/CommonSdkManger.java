@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.XiaomiSdkAdapter;
 
 /**
  * 说明:游戏调用入口. init creates the adapter for the channel id; every other call goes to it.
@@ -33,6 +34,8 @@ public class CommonSdkManger implements ChannelSdk {
 		case CommonSdkChanleId.HUAWEI:
 		case CommonSdkChanleId.CHANYOU:
 			return new CommonSdkImpl3k();
+		case CommonSdkChanleId.XIAOMI:
+			return new XiaomiSdkAdapter();
 		default:
 			return null;
 		}

@@ -3,6 +3,7 @@ package com.brinetor.gjwow;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.brinetor.PlatformAndGameInfo;
 
@@ -31,6 +32,7 @@ public class GameActivity extends Activity {
 		CommonSdkManger.getInstance().init(this, initInfo, new CommonSdkCallBack() {
 			@Override
 			public void onFinish(String result, int code) {
+				Log.i("GameActivity", "init " + code + " " + result);
 				if (code == 0) {
 					CommonSdkManger.getInstance().login(GameActivity.this, new CommonSdkLoginInfo(), loginCallBack);
 				}
@@ -41,6 +43,7 @@ public class GameActivity extends Activity {
 	private final CommonSdkCallBack loginCallBack = new CommonSdkCallBack() {
 		@Override
 		public void onFinish(String result, int code) {
+			Log.i("GameActivity", "login " + code + " " + result);
 			if (code != 0) {
 				mLoginInfo.login_result = PlatformAndGameInfo.enLoginResult_Failed;
 				return;
