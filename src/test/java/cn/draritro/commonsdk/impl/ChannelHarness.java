@@ -74,6 +74,22 @@ public abstract class ChannelHarness {
 		}
 	}
 
+	/** Runs the main looper for a while, for answers that may or may not come. */
+	protected static void settle() throws InterruptedException {
+		long end = System.currentTimeMillis() + 300;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+
+	/** Starts the game's pay flow; the order request reaches the server before the charge. */
+	protected Results charge() {
+		Results r = new Results();
+		sdk.charge(activity, chargeInfo(), r);
+		return r;
+	}
+
 	protected Results init(int chanleId) throws Exception {
 		CommonSdkInitInfo info = new CommonSdkInitInfo();
 		info.setChanleId(chanleId);
