@@ -146,6 +146,7 @@ public class AnzhiSdk implements ChannelSdk {
 		AnzhiUserCenter.getInstance().setCPInfo(cpInfo);
 		AnzhiUserCenter.getInstance().setCallback(this.callback);
 		AnzhiUserCenter.getInstance().createFloatView(activity);
+		callback.onFinish("初始化成功", 0);
 	}
 
 	@Override
