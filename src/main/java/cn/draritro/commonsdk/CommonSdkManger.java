@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.CommonSdkImplJinli;
 import cn.draritro.commonsdk.impl.BnSdkAdapter;
 import cn.draritro.commonsdk.impl.AnzhiSdk;
 import cn.draritro.commonsdk.impl.AnFanCommonSdk;
@@ -45,6 +46,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new AnzhiSdk();
 		case CommonSdkChanleId.BAINA:
 			return new BnSdkAdapter();
+		case CommonSdkChanleId.JINLI:
+			return new CommonSdkImplJinli();
 		default:
 			return null;
 		}

@@ -130,7 +130,7 @@ public class CommonSdkImplJinli implements ChannelSdk {
 	public String getOderId(CommonSdkChargeInfo chargeInfo, Activity mActivity) {
 		// Returns the string "null", not a null reference, when no user is logged in; callers must
 		// check for that value.
-		if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(uid)) {
+		if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(pid)) {
 			return "null";
 		}
 		chargeInfo.setUid(uid);
