@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.DownjoySdkAdapter;
 import cn.draritro.commonsdk.impl.CommonSdkImplJinli;
 import cn.draritro.commonsdk.impl.BnSdkAdapter;
 import cn.draritro.commonsdk.impl.AnzhiSdk;
@@ -48,6 +49,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new BnSdkAdapter();
 		case CommonSdkChanleId.JINLI:
 			return new CommonSdkImplJinli();
+		case CommonSdkChanleId.DANGLE:
+			return new DownjoySdkAdapter();
 		default:
 			return null;
 		}
