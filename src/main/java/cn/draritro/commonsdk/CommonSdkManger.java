@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.DuokuSdkAdapter;
 import cn.draritro.commonsdk.impl.DownjoySdkAdapter;
 import cn.draritro.commonsdk.impl.CommonSdkImplJinli;
 import cn.draritro.commonsdk.impl.BnSdkAdapter;
@@ -51,6 +52,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new CommonSdkImplJinli();
 		case CommonSdkChanleId.DANGLE:
 			return new DownjoySdkAdapter();
+		case CommonSdkChanleId.BAIDU:
+			return new DuokuSdkAdapter();
 		default:
 			return null;
 		}

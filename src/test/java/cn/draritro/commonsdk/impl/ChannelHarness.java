@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -88,6 +89,14 @@ public abstract class ChannelHarness {
 		Results r = new Results();
 		sdk.charge(activity, chargeInfo(), r);
 		return r;
+	}
+
+	/** Plays Android's part: shows the screen the code last started from the game's activity. */
+	@SuppressWarnings("unchecked")
+	protected Activity showStartedScreen() throws Exception {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	protected Results init(int chanleId) throws Exception {
