@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.Game2324SdkImpl;
 import cn.draritro.commonsdk.impl.DuokuSdkAdapter;
 import cn.draritro.commonsdk.impl.DownjoySdkAdapter;
 import cn.draritro.commonsdk.impl.CommonSdkImplJinli;
@@ -54,6 +55,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new DownjoySdkAdapter();
 		case CommonSdkChanleId.BAIDU:
 			return new DuokuSdkAdapter();
+		case CommonSdkChanleId.GAME3G:
+			return new Game2324SdkImpl();
 		default:
 			return null;
 		}

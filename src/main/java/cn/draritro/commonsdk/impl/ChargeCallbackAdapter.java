@@ -16,9 +16,8 @@ class ChargeCallbackAdapter implements RechargeCallBack {
 	@Override
 	public void callback(String backString) {
 		LogUtil.log(backString);
-		// With the && the first branch can never run, because an empty string has no length
-		// greater than 1; every callback therefore reports an incomplete charge.
-		if (TextUtils.isEmpty(backString) && backString.length() > 1) {
+		// A non-empty answer is only logged; an empty one reports an incomplete charge.
+		if (!TextUtils.isEmpty(backString) && backString.length() > 1) {
 			LogUtil.log(backString);
 		} else {
 			sdk.onChargeIncomplete();
