@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.GuangsuSdkAdapter;
 import cn.draritro.commonsdk.impl.Game2324SdkImpl;
 import cn.draritro.commonsdk.impl.DuokuSdkAdapter;
 import cn.draritro.commonsdk.impl.DownjoySdkAdapter;
@@ -57,6 +58,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new DuokuSdkAdapter();
 		case CommonSdkChanleId.GAME3G:
 			return new Game2324SdkImpl();
+		case CommonSdkChanleId.GS:
+			return new GuangsuSdkAdapter();
 		default:
 			return null;
 		}
