@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.KenoSdkImpl;
 import cn.draritro.commonsdk.impl.JoloSdkImpl;
 import cn.draritro.commonsdk.impl.GuangsuSdkAdapter;
 import cn.draritro.commonsdk.impl.Game2324SdkImpl;
@@ -63,6 +64,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new GuangsuSdkAdapter();
 		case CommonSdkChanleId.HTC:
 			return new JoloSdkImpl();
+		case CommonSdkChanleId.KENO:
+			return new KenoSdkImpl();
 		default:
 			return null;
 		}
