@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.LenovoSdk;
 import cn.draritro.commonsdk.impl.KenoSdkImpl;
 import cn.draritro.commonsdk.impl.JoloSdkImpl;
 import cn.draritro.commonsdk.impl.GuangsuSdkAdapter;
@@ -66,6 +67,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new JoloSdkImpl();
 		case CommonSdkChanleId.KENO:
 			return new KenoSdkImpl();
+		case CommonSdkChanleId.LENOVO:
+			return new LenovoSdk();
 		default:
 			return null;
 		}
