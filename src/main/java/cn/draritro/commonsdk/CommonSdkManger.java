@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.MeizuSdk;
 import cn.draritro.commonsdk.impl.LenovoSdk;
 import cn.draritro.commonsdk.impl.KenoSdkImpl;
 import cn.draritro.commonsdk.impl.JoloSdkImpl;
@@ -69,6 +70,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new KenoSdkImpl();
 		case CommonSdkChanleId.LENOVO:
 			return new LenovoSdk();
+		case CommonSdkChanleId.MEIZU:
+			return new MeizuSdk();
 		default:
 			return null;
 		}

@@ -195,6 +195,7 @@ public class MeizuSdk implements ChannelSdk {
 		}
 		LogUtil.log("登录 appid--" + appId);
 		MzGameCenterPlatform.init(this.activity, appId, loginKey);
+		callBack.onFinish("初始化成功", 0);
 	}
 
 	@Override
