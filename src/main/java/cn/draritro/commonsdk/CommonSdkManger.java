@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.MogooSdkAdapter;
 import cn.draritro.commonsdk.impl.MeizuSdk;
 import cn.draritro.commonsdk.impl.LenovoSdk;
 import cn.draritro.commonsdk.impl.KenoSdkImpl;
@@ -72,6 +73,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new LenovoSdk();
 		case CommonSdkChanleId.MEIZU:
 			return new MeizuSdk();
+		case CommonSdkChanleId.MOGOO:
+			return new MogooSdkAdapter();
 		default:
 			return null;
 		}

@@ -7,9 +7,10 @@ import com.mogoo.error.MogooError;
 import com.mogoo.listener.PaymentListener;
 import com.mogoo.utils.Util;
 
+import cn.draritro.commonsdk.entry.CommonBackChargeInfo;
+
 /**
- * Payment success is ignored; errors are only shown in an alert, so the game receives no charge
- * callback.
+ * Payment success reaches the game; errors are only shown in an alert.
  */
 class MogooPaymentListener implements PaymentListener {
   final Activity activity;
@@ -21,7 +22,12 @@ class MogooPaymentListener implements PaymentListener {
     this.activity = activity;
   }
   
-  public void onComplete(Bundle bundle) {}
+  public void onComplete(Bundle bundle) {
+    CommonBackChargeInfo info = new CommonBackChargeInfo();
+    info.statusCode = 0;
+    info.desc = "\u5145\u503c\u6d41\u7a0b\u5b8c\u6210";
+    this.adapter.callback.onFinish(info.toString(), info.statusCode);
+  }
   
   public void onError(Error error) {
     Util.alert(this.activity, "error:" + error.getMessage());

@@ -196,8 +196,7 @@ implements ChannelSdk {
     void notifyLoginCancelled(int code) {
         CommonBackLoginInfo commonBackLoginInfo = new CommonBackLoginInfo();
         commonBackLoginInfo.timestamp = "" + System.currentTimeMillis();
-        // Always reports status 2; the code argument is ignored, so errors also arrive as code 2.
-        commonBackLoginInfo.statusCode = 2;
+        commonBackLoginInfo.statusCode = code;
         this.callback.onFinish(commonBackLoginInfo.toString(), commonBackLoginInfo.statusCode);
     }
 
