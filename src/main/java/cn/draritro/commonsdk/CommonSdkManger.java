@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.NdSdk;
 import cn.draritro.commonsdk.impl.MogooSdkAdapter;
 import cn.draritro.commonsdk.impl.MeizuSdk;
 import cn.draritro.commonsdk.impl.LenovoSdk;
@@ -75,6 +76,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new MeizuSdk();
 		case CommonSdkChanleId.MOGOO:
 			return new MogooSdkAdapter();
+		case CommonSdkChanleId.BAIDU91:
+			return new NdSdk();
 		default:
 			return null;
 		}
