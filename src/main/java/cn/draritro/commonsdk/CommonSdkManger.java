@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.OppoSdkAdapter;
 import cn.draritro.commonsdk.impl.NdSdk;
 import cn.draritro.commonsdk.impl.MogooSdkAdapter;
 import cn.draritro.commonsdk.impl.MeizuSdk;
@@ -78,6 +79,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new MogooSdkAdapter();
 		case CommonSdkChanleId.BAIDU91:
 			return new NdSdk();
+		case CommonSdkChanleId.OPPO:
+			return new OppoSdkAdapter();
 		default:
 			return null;
 		}
