@@ -3,6 +3,7 @@ package standin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.Map;
@@ -39,6 +40,12 @@ public class Start {
 		long end = System.currentTimeMillis() + 3000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
+			Intent screen = shadowOf(game.get()).getNextStartedActivity();
+			if (screen != null) {
+				// Android's part: a screen the SDK started is shown.
+				Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName())
+						.asSubclass(Activity.class), screen).setup();
+			}
 			Thread.sleep(20);
 		}
 		if (game.get() instanceof GameActivity) {

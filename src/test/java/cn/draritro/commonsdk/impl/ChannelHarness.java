@@ -94,7 +94,12 @@ public abstract class ChannelHarness {
 	/** Plays Android's part: shows the screen the code last started from the game's activity. */
 	@SuppressWarnings("unchecked")
 	protected Activity showStartedScreen() throws Exception {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return showStartedScreen(activity);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static Activity showStartedScreen(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
 		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
