@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.QqSdkAdapter;
 import cn.draritro.commonsdk.impl.Qihoo360Sdk;
 import cn.draritro.commonsdk.impl.OppoSdkAdapter;
 import cn.draritro.commonsdk.impl.NdSdk;
@@ -84,6 +85,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new OppoSdkAdapter();
 		case CommonSdkChanleId.QIHU360:
 			return new Qihoo360Sdk();
+		case CommonSdkChanleId.TENGXUN:
+			return new QqSdkAdapter();
 		default:
 			return null;
 		}

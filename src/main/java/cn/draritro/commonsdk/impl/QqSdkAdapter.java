@@ -65,12 +65,12 @@ public class QqSdkAdapter implements ChannelSdk {
     }
 
     /**
-     * Always sends status 2 in a login-info object; the status argument is not used.
+     * Sends the login status (2 cancelled, -1 failed) in a login-info object.
      */
     void notifyChargeStatus(int status) {
         CommonBackLoginInfo backLoginInfo = new CommonBackLoginInfo();
         backLoginInfo.timestamp = System.currentTimeMillis() + "";
-        backLoginInfo.statusCode = 2;
+        backLoginInfo.statusCode = status;
         callback.onFinish(backLoginInfo.toString(), backLoginInfo.statusCode);
     }
 
