@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.TianwanSdk;
 import cn.draritro.commonsdk.impl.SyzjSdkImpl;
 import cn.draritro.commonsdk.impl.QqSdkAdapter;
 import cn.draritro.commonsdk.impl.Qihoo360Sdk;
@@ -90,6 +91,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new QqSdkAdapter();
 		case CommonSdkChanleId.SYZJ:
 			return new SyzjSdkImpl();
+		case CommonSdkChanleId.TianWan:
+			return new TianwanSdk();
 		default:
 			return null;
 		}

@@ -73,6 +73,7 @@ public class TianwanSdk implements ChannelSdk {
 
         cpId = "YOUR_CP_ID";
         LogUtil.log("初始化参数cpid-"+cpId+"---appid--"+appId);
+        callback.onFinish("初始化成功", 0);
     }
 
     @Override
