@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.UcChannelSdk;
 import cn.draritro.commonsdk.impl.TianwanSdk;
 import cn.draritro.commonsdk.impl.SyzjSdkImpl;
 import cn.draritro.commonsdk.impl.QqSdkAdapter;
@@ -93,6 +94,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new SyzjSdkImpl();
 		case CommonSdkChanleId.TianWan:
 			return new TianwanSdk();
+		case CommonSdkChanleId.UC:
+			return new UcChannelSdk();
 		default:
 			return null;
 		}

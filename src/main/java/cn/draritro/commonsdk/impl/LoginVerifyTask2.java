@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * reports failure to the owner.
  */
 class LoginVerifyTask2 extends AsyncTask<Void, Integer, String> {
-    final TokenVerifySdk owner;
+    final UcChannelSdk owner;
     private String token;
 
-    public LoginVerifyTask2(TokenVerifySdk owner, String token) {
+    public LoginVerifyTask2(UcChannelSdk owner, String token) {
         super();
         this.owner = owner;
         this.token = token;
@@ -60,10 +60,10 @@ class LoginVerifyTask2 extends AsyncTask<Void, Integer, String> {
                     String game_uid = jsonObject.getJSONObject("data").getString("ucid");
                     // The static uid is set before recordLogin and reportOrder, which both read
                     // it.
-                    TokenVerifySdk.uid = game_uid;
+                    UcChannelSdk.uid = game_uid;
                     String NickName = jsonObject.getJSONObject("data").getString("nickName");
-                    LoginRecorder.recordLogin(owner.activity, TokenVerifySdk.uid, NickName, owner.callBack);
-                    owner.reportOrder(TokenVerifySdk.uid);
+                    LoginRecorder.recordLogin(owner.activity, UcChannelSdk.uid, NickName, owner.callBack);
+                    owner.reportOrder(UcChannelSdk.uid);
                 } else {
                     owner.finishLogin(-1);
                     ToastUtil.show(owner.activity, jsonObject.getJSONObject("state").getString("msg"));

@@ -404,7 +404,7 @@ public class UcChannelSdk implements ChannelSdk {
         PaymentInfo info = new PaymentInfo();
         info.setAllowContinuousPay(false);// 是否允许连续充值
         info.setRoleName(chargeInfo.getRoleName());// 角色名称
-        info.setRoleId(info.getRoleId());// 角色id;
+        info.setRoleId(chargeInfo.getRoleId());// 角色id;
         info.setNotifyUrl("http://pay.sample.example/platform_api/?channel=uc&ac=notify");// 充值结果通知接口回调地址
         info.setServerId(SdkConfig.getServerId(activity));// 服务器id
         info.setCustomInfo(chargeInfo.getCallBackInfo());// 透传参数
