@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.UmiSdk;
 import cn.draritro.commonsdk.impl.UcChannelSdk;
 import cn.draritro.commonsdk.impl.TianwanSdk;
 import cn.draritro.commonsdk.impl.SyzjSdkImpl;
@@ -96,6 +97,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new TianwanSdk();
 		case CommonSdkChanleId.UC:
 			return new UcChannelSdk();
+		case CommonSdkChanleId.YOUMI:
+			return new UmiSdk();
 		default:
 			return null;
 		}
