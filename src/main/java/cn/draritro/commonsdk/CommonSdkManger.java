@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.UnipaySdk;
 import cn.draritro.commonsdk.impl.UmiSdk;
 import cn.draritro.commonsdk.impl.UcChannelSdk;
 import cn.draritro.commonsdk.impl.TianwanSdk;
@@ -99,6 +100,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new UcChannelSdk();
 		case CommonSdkChanleId.YOUMI:
 			return new UmiSdk();
+		case CommonSdkChanleId.UNIPAY:
+			return new UnipaySdk();
 		default:
 			return null;
 		}

@@ -165,4 +165,14 @@ public class CommonSdkChanleId {
 	 */
 	public static final int BAINA = 36;
 
+	/**
+	 * 掌游(zen)渠道id
+	 */
+	public static final int ZEN = 37;
+
+	/**
+	 * 联通 unipay 渠道id
+	 */
+	public static final int UNIPAY = 38;
+
 }
