@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.UucunSdk;
 import cn.draritro.commonsdk.impl.UnipaySdk;
 import cn.draritro.commonsdk.impl.UmiSdk;
 import cn.draritro.commonsdk.impl.UcChannelSdk;
@@ -102,6 +103,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new UmiSdk();
 		case CommonSdkChanleId.UNIPAY:
 			return new UnipaySdk();
+		case CommonSdkChanleId.UUCUN:
+			return new UucunSdk();
 		default:
 			return null;
 		}

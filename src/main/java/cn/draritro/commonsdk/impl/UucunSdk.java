@@ -153,8 +153,8 @@ public class UucunSdk implements ChannelSdk {
                      CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
-        // Init never reports through the callback.
         SdkOpenApi.sdkStart();
+        callback.onFinish("初始化成功", 0);
     }
 
     // 登陆接口回调

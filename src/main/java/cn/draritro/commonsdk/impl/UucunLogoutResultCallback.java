@@ -7,11 +7,11 @@ import com.uucun.android.passport.openApi.SdkCallback;
 /**
  * Forwards a successful exit to the common callback.
  */
-class UucunExitCallback2 extends SdkCallback {
+class UucunLogoutResultCallback extends SdkCallback {
         final UucunSdk sdk;
         final CommonSdkCallBack callback;
 
-        UucunExitCallback2(UucunSdk sdk, CommonSdkCallBack callback) {
+        UucunLogoutResultCallback(UucunSdk sdk, CommonSdkCallBack callback) {
             this.sdk = sdk;
             this.callback = callback;
         }
