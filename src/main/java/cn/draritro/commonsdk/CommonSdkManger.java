@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.WandouChannel;
 import cn.draritro.commonsdk.impl.VivoChannel;
 import cn.draritro.commonsdk.impl.UucunSdk;
 import cn.draritro.commonsdk.impl.UnipaySdk;
@@ -108,6 +109,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new UucunSdk();
 		case CommonSdkChanleId.VIVO:
 			return new VivoChannel();
+		case CommonSdkChanleId.WANDOUJIA:
+			return new WandouChannel();
 		default:
 			return null;
 		}

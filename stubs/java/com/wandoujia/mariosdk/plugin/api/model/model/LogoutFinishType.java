@@ -1,0 +1,6 @@
+// Stand-in for the Wandoujia SDK's logout result types (the real SDK can't be had).
+package com.wandoujia.mariosdk.plugin.api.model.model;
+
+public enum LogoutFinishType {
+	LOGOUT
+}
