@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.WeGameSdkImpl;
 import cn.draritro.commonsdk.impl.WandouChannel;
 import cn.draritro.commonsdk.impl.VivoChannel;
 import cn.draritro.commonsdk.impl.UucunSdk;
@@ -111,6 +112,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new VivoChannel();
 		case CommonSdkChanleId.WANDOUJIA:
 			return new WandouChannel();
+		case CommonSdkChanleId.YAOWAN_TENGXUN:
+			return new WeGameSdkImpl();
 		default:
 			return null;
 		}
