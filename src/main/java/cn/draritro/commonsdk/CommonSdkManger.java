@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.WinAdsSdkAdapter;
 import cn.draritro.commonsdk.impl.WeGameSdkImpl;
 import cn.draritro.commonsdk.impl.WandouChannel;
 import cn.draritro.commonsdk.impl.VivoChannel;
@@ -114,6 +115,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new WandouChannel();
 		case CommonSdkChanleId.YAOWAN_TENGXUN:
 			return new WeGameSdkImpl();
+		case CommonSdkChanleId.DDLE:
+			return new WinAdsSdkAdapter();
 		default:
 			return null;
 		}
