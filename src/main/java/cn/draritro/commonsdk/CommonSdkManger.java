@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.XunleiChannel;
 import cn.draritro.commonsdk.impl.WinAdsSdkAdapter;
 import cn.draritro.commonsdk.impl.WeGameSdkImpl;
 import cn.draritro.commonsdk.impl.WandouChannel;
@@ -117,6 +118,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new WeGameSdkImpl();
 		case CommonSdkChanleId.DDLE:
 			return new WinAdsSdkAdapter();
+		case CommonSdkChanleId.XUNLEI:
+			return new XunleiChannel();
 		default:
 			return null;
 		}
