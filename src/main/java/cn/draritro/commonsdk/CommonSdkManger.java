@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.YaowanSdkImpl;
 import cn.draritro.commonsdk.impl.XunleiChannel;
 import cn.draritro.commonsdk.impl.WinAdsSdkAdapter;
 import cn.draritro.commonsdk.impl.WeGameSdkImpl;
@@ -120,6 +121,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new WinAdsSdkAdapter();
 		case CommonSdkChanleId.XUNLEI:
 			return new XunleiChannel();
+		case CommonSdkChanleId.YWAN:
+			return new YaowanSdkImpl();
 		default:
 			return null;
 		}
