@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.YayaWanSdk;
 import cn.draritro.commonsdk.impl.YaowanSdkImpl;
 import cn.draritro.commonsdk.impl.XunleiChannel;
 import cn.draritro.commonsdk.impl.WinAdsSdkAdapter;
@@ -123,6 +124,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new XunleiChannel();
 		case CommonSdkChanleId.YWAN:
 			return new YaowanSdkImpl();
+		case CommonSdkChanleId.YYWAN:
+			return new YayaWanSdk();
 		default:
 			return null;
 		}
