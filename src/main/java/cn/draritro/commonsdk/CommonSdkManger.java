@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.YouleSdk;
 import cn.draritro.commonsdk.impl.YayaWanSdk;
 import cn.draritro.commonsdk.impl.YaowanSdkImpl;
 import cn.draritro.commonsdk.impl.XunleiChannel;
@@ -126,6 +127,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new YaowanSdkImpl();
 		case CommonSdkChanleId.YYWAN:
 			return new YayaWanSdk();
+		case CommonSdkChanleId.YOULE:
+			return new YouleSdk();
 		default:
 			return null;
 		}
