@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.ZenCommonSdk;
 import cn.draritro.commonsdk.impl.YouleSdk;
 import cn.draritro.commonsdk.impl.YayaWanSdk;
 import cn.draritro.commonsdk.impl.YaowanSdkImpl;
@@ -129,6 +130,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new YayaWanSdk();
 		case CommonSdkChanleId.YOULE:
 			return new YouleSdk();
+		case CommonSdkChanleId.ZEN:
+			return new ZenCommonSdk();
 		default:
 			return null;
 		}
