@@ -11,6 +11,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.CommonSdkImpl3k;
+import cn.draritro.commonsdk.impl.ZhiDianSdk;
 import cn.draritro.commonsdk.impl.ZenCommonSdk;
 import cn.draritro.commonsdk.impl.YouleSdk;
 import cn.draritro.commonsdk.impl.YayaWanSdk;
@@ -132,6 +133,8 @@ public class CommonSdkManger implements ChannelSdk {
 			return new YouleSdk();
 		case CommonSdkChanleId.ZEN:
 			return new ZenCommonSdk();
+		case CommonSdkChanleId.ZHIDIAN:
+			return new ZhiDianSdk();
 		default:
 			return null;
 		}
