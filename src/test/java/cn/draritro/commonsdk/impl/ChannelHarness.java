@@ -104,6 +104,13 @@ public abstract class ChannelHarness {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
+	/** Init with one manifest setting missing. */
+	protected Results initWithout(String metaKey, int chanleId) throws Exception {
+		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+				.applicationInfo.metaData.remove(metaKey);
+		return init(chanleId);
+	}
+
 	protected Results init(int chanleId) throws Exception {
 		CommonSdkInitInfo info = new CommonSdkInitInfo();
 		info.setChanleId(chanleId);

@@ -98,4 +98,9 @@ public class DownjoySdkAdapterTest extends ChannelHarness {
 		sdk.DoRelease(activity);
 		assertTrue(Downjoy.getInstance().destroyed);
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("downjoy_params", CommonSdkChanleId.DANGLE).code());
+	}
 }

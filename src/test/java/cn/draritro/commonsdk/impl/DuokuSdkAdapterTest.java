@@ -102,4 +102,9 @@ public class DuokuSdkAdapterTest extends ChannelHarness {
 		sdk.DoRelease(activity);
 		assertTrue(DkPlatform.destroyed);
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("app_keys", CommonSdkChanleId.BAIDU).code());
+	}
 }

@@ -88,4 +88,9 @@ public class GuangsuSdkAdapterTest extends ChannelHarness {
 		sdk.getUserInfo(activity, info);
 		assertEquals("s1", info.json().getString("userId"));
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("guangsu_app_id", CommonSdkChanleId.GS).code());
+	}
 }

@@ -97,4 +97,9 @@ public class JoloSdkImplTest extends ChannelHarness {
 		sdk.DoRelease(activity);
 		assertNull(JoloSDK.appKey);
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("app_id", CommonSdkChanleId.HTC).code());
+	}
 }

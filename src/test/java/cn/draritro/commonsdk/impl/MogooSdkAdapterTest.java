@@ -82,4 +82,9 @@ public class MogooSdkAdapterTest extends ChannelHarness {
 		sdk.DoRelease(activity);
 		assertTrue(mogoo.destroyed);
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("mogoo_params", CommonSdkChanleId.MOGOO).code());
+	}
 }

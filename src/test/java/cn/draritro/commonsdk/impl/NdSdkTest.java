@@ -139,4 +139,9 @@ public class NdSdkTest extends ChannelHarness {
 		assertTrue(NdToolBar.last.recycled);
 		assertTrue(nd.destroyed);
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("app_credentials", CommonSdkChanleId.BAIDU91).code());
+	}
 }

@@ -136,4 +136,9 @@ public class OppoSdkAdapterTest extends ChannelHarness {
 		settle();
 		assertEquals(0, quiet.size());
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("oppo_keys", CommonSdkChanleId.OPPO).code());
+	}
 }

@@ -106,4 +106,9 @@ public class QqSdkAdapterTest extends ChannelHarness {
 		assertEquals("t1", server.await("qq", "role", 5000).get("uid"));
 		assertEquals("95", server.await("qq", "golds", 5000).get("golds"));
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("qq_app_id", CommonSdkChanleId.TENGXUN).code());
+	}
 }

@@ -115,4 +115,9 @@ public class UcChannelSdkTest extends ChannelHarness {
 		sdk.DoRelease(activity);
 		assertFalse(uc.floatCreated);
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("game_params", CommonSdkChanleId.UC).code());
+	}
 }

@@ -92,4 +92,9 @@ public class UmiSdkTest extends ChannelHarness {
 		sdk.showPersonView(activity, new Results());
 		assertEquals(before + 2, UmiPaySDKManager.accountViews);
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("app_params", CommonSdkChanleId.YOUMI).code());
+	}
 }

@@ -100,4 +100,9 @@ public class UnipaySdkTest extends ChannelHarness {
 		sdk.DoRelease(activity);
 		assertTrue(account.exited);
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("cp_id", CommonSdkChanleId.UNIPAY).code());
+	}
 }

@@ -102,4 +102,9 @@ public class WandouChannelTest extends ChannelHarness {
 		assertEquals("d1", server.await("wandou", "role", 5000).get("uid"));
 		assertEquals("48", server.await("wandou", "golds", 5000).get("golds"));
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("wandou_keys", CommonSdkChanleId.WANDOUJIA).code());
+	}
 }

@@ -120,4 +120,9 @@ public class WeGameSdkImplTest extends ChannelHarness {
 		sdk.DoRelease(activity);
 		assertTrue(WGPlatform.destroyed);
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("app_key", CommonSdkChanleId.YAOWAN_TENGXUN).code());
+	}
 }

@@ -136,4 +136,9 @@ public class XiaomiSdkAdapterTest extends ChannelHarness {
 		assertEquals("com.xiaomi.sdk.window.SHOW_ACTIVITY", started.getAction());
 		assertFalse(activity.getPackageManager().queryIntentActivities(started, 0).isEmpty());
 	}
+
+	@Test
+	public void initFailsWithoutItsSettings() throws Exception {
+		assertEquals(-1, initWithout("xiaomi_params", CommonSdkChanleId.XIAOMI).code());
+	}
 }
