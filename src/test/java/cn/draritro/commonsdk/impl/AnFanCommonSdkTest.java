@@ -77,16 +77,14 @@ public class AnFanCommonSdkTest extends ChannelHarness {
 		assertEquals(0, unpaid.size());
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
 		init(CommonSdkChanleId.ANFAN);
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(AnFanPayMainFx.lastOrderId);
 	}
@@ -95,10 +93,7 @@ public class AnFanCommonSdkTest extends ChannelHarness {
 	public void roleDataAndGoldsReachServer() throws Exception {
 		init(CommonSdkChanleId.ANFAN);
 		login("a1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(30);
-		assertEquals("a1", server.await("anfan", "role", 5000).get("uid"));
-		assertEquals("30", server.await("anfan", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("anfan", "a1", 30);
 	}
 
 	@Test

@@ -62,24 +62,21 @@ public class AnzhiSdkTest extends ChannelHarness {
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		init(CommonSdkChanleId.ANZHI);
 		login("z1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("z1", server.await("anzhi", "order", 0).get("uid"));
 		assertTrue(anzhi.lastOrderId.startsWith("anzhi_"));
 		assertEquals(6, anzhi.lastAmount);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
 		init(CommonSdkChanleId.ANZHI);
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(anzhi.lastOrderId);
 	}
@@ -88,10 +85,7 @@ public class AnzhiSdkTest extends ChannelHarness {
 	public void roleDataAndGoldsReachServer() throws Exception {
 		init(CommonSdkChanleId.ANZHI);
 		login("z1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(40);
-		assertEquals("z1", server.await("anzhi", "role", 5000).get("uid"));
-		assertEquals("40", server.await("anzhi", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("anzhi", "z1", 40);
 	}
 
 	@Test

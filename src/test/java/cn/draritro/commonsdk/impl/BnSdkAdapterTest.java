@@ -44,24 +44,21 @@ public class BnSdkAdapterTest extends ChannelHarness {
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		init(CommonSdkChanleId.BAINA);
 		login("1001");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("1001", server.await("bn", "order", 0).get("uid"));
 		assertTrue(bn.lastOrderId.startsWith("bn_"));
 		assertEquals(6, bn.lastAmount);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder_zeroAmountIsRefused() throws Exception {
 		init(CommonSdkChanleId.BAINA);
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(bn.lastOrderId);
 
@@ -79,9 +76,6 @@ public class BnSdkAdapterTest extends ChannelHarness {
 	public void roleDataAndGoldsReachServer() throws Exception {
 		init(CommonSdkChanleId.BAINA);
 		login("1001");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(20);
-		assertEquals("1001", server.await("bn", "role", 5000).get("uid"));
-		assertEquals("20", server.await("bn", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("bn", "1001", 20);
 	}
 }

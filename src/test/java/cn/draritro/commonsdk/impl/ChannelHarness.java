@@ -1,5 +1,6 @@
 package cn.draritro.commonsdk.impl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,21 @@ public abstract class ChannelHarness {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** The game's pay flow through to its first answer. */
+	protected Results chargeAndWait() throws Exception {
+		Results r = charge();
+		await(() -> r.size() > 0);
+		return r;
+	}
+
+	/** Role data and golds reach the platform server with the uid and the channel tag. */
+	protected void assertRoleAndGoldsReach(String tag, String uid, int golds) throws Exception {
+		sdk.submitExtendData(activity, role());
+		sdk.sendGolds(golds);
+		assertEquals(uid, server.await(tag, "role", 5000).get("uid"));
+		assertEquals("" + golds, server.await(tag, "golds", 5000).get("golds"));
 	}
 
 	/** Init with one manifest setting missing. */

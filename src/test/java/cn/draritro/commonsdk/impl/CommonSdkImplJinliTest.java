@@ -73,8 +73,7 @@ public class CommonSdkImplJinliTest extends ChannelHarness {
 	public void payUsesTheServerOrderAndAnswersUnpaidAndPaid() throws Exception {
 		init(CommonSdkChanleId.JINLI);
 		login("j1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		Map<String, String> order = server.await("jinli", "jinli_order", 0);
 		assertEquals("p-j1", order.get("user_id"));
@@ -82,8 +81,7 @@ public class CommonSdkImplJinliTest extends ChannelHarness {
 		assertNotNull("pay icon", AmigoPayer.lastIcon);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
@@ -91,8 +89,7 @@ public class CommonSdkImplJinliTest extends ChannelHarness {
 	public void noPlayerIdGivesNullOrder() throws Exception {
 		init(CommonSdkChanleId.JINLI);
 		CommonSdkImplJinli.uid = "j1";
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(AmigoPayer.lastPayInfo);
 	}
@@ -101,10 +98,7 @@ public class CommonSdkImplJinliTest extends ChannelHarness {
 	public void roleDataAndGoldsReachServer() throws Exception {
 		init(CommonSdkChanleId.JINLI);
 		login("j1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(70);
-		assertEquals("j1", server.await("jinli", "role", 5000).get("uid"));
-		assertEquals("70", server.await("jinli", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("jinli", "j1", 70);
 	}
 
 	@Test

@@ -50,22 +50,19 @@ public class DownjoySdkAdapterTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		login("d1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("d1", server.await("dangle", "order", 0).get("uid"));
 		assertEquals(6, Downjoy.getInstance().lastMoney);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertEquals(0, Downjoy.getInstance().lastMoney);
 	}
@@ -73,10 +70,7 @@ public class DownjoySdkAdapterTest extends ChannelHarness {
 	@Test
 	public void roleDataAndGoldsReachServer() throws Exception {
 		login("d1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(60);
-		assertEquals("d1", server.await("dangle", "role", 5000).get("uid"));
-		assertEquals("60", server.await("dangle", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("dangle", "d1", 60);
 	}
 
 	@Test

@@ -86,8 +86,7 @@ public class DuokuSdkAdapterTest extends ChannelHarness {
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertEquals(null, shadowOf(activity).peekNextStartedActivity());
 	}
@@ -95,10 +94,7 @@ public class DuokuSdkAdapterTest extends ChannelHarness {
 	@Test
 	public void roleDataAndGoldsReachServer_release() throws Exception {
 		loginThroughScreen("k1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(80);
-		assertEquals("k1", server.await("duoku", "role", 5000).get("uid"));
-		assertEquals("80", server.await("duoku", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("duoku", "k1", 80);
 		sdk.DoRelease(activity);
 		assertTrue(DkPlatform.destroyed);
 	}

@@ -54,8 +54,7 @@ public class Game2324SdkImplTest extends ChannelHarness {
 		Results out = new Results();
 		sdk.logout(activity, out);
 		StandIn.paid = true;
-		Results afterLogout = charge();
-		await(() -> afterLogout.size() > 0);
+		Results afterLogout = chargeAndWait();
 		assertEquals("logged out of the SDK, nothing is paid", -2, afterLogout.code());
 	}
 
@@ -63,8 +62,7 @@ public class Game2324SdkImplTest extends ChannelHarness {
 	public void payOrdersThenUnpaidIsUnfinishedAndPaidIsOnlyLogged() throws Exception {
 		init(CommonSdkChanleId.GAME3G);
 		login("g1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("g1", server.await("3g", "order", 0).get("uid"));
 		assertEquals(6, g.lastAmount);
@@ -79,8 +77,7 @@ public class Game2324SdkImplTest extends ChannelHarness {
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
 		init(CommonSdkChanleId.GAME3G);
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(g.lastReference);
 	}
@@ -89,10 +86,7 @@ public class Game2324SdkImplTest extends ChannelHarness {
 	public void roleDataAndGoldsReachServer() throws Exception {
 		init(CommonSdkChanleId.GAME3G);
 		login("g1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(90);
-		assertEquals("g1", server.await("3g", "role", 5000).get("uid"));
-		assertEquals("90", server.await("3g", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("3g", "g1", 90);
 	}
 
 	@Test

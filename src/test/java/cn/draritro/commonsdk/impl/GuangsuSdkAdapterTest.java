@@ -57,22 +57,19 @@ public class GuangsuSdkAdapterTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		login("s1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("s1", server.await("gs", "order", 0).get("uid"));
 		assertEquals("6", gs.lastOrder.getMoney());
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(gs.lastOrder);
 	}
@@ -80,10 +77,7 @@ public class GuangsuSdkAdapterTest extends ChannelHarness {
 	@Test
 	public void roleDataGoldsAndUserInfo() throws Exception {
 		login("s1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(10);
-		assertEquals("s1", server.await("gs", "role", 5000).get("uid"));
-		assertEquals("10", server.await("gs", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("gs", "s1", 10);
 		Results info = new Results();
 		sdk.getUserInfo(activity, info);
 		assertEquals("s1", info.json().getString("userId"));

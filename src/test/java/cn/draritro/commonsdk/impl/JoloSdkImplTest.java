@@ -81,8 +81,7 @@ public class JoloSdkImplTest extends ChannelHarness {
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(shadowOf(activity).peekNextStartedActivity());
 	}
@@ -90,10 +89,7 @@ public class JoloSdkImplTest extends ChannelHarness {
 	@Test
 	public void roleDataAndGoldsReachServer_release() throws Exception {
 		loginThroughScreen("h1", false);
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(15);
-		assertEquals("h1", server.await("jolo", "role", 5000).get("uid"));
-		assertEquals("15", server.await("jolo", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("jolo", "h1", 15);
 		sdk.DoRelease(activity);
 		assertNull(JoloSDK.appKey);
 	}

@@ -62,24 +62,19 @@ public class KenoSdkImplTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		login("n1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("n1", server.await("keno", "order", 0).get("uid"));
 		assertEquals("6", keno.lastPayment.amount);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void roleDataAndGoldsReachServer() throws Exception {
 		login("n1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(25);
-		assertEquals("n1", server.await("keno", "role", 5000).get("uid"));
-		assertEquals("25", server.await("keno", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("keno", "n1", 25);
 	}
 }

@@ -49,22 +49,19 @@ public class LenovoSdkTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenAnswersUnpaidAndSignedPaid() throws Exception {
 		login("l1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("l1", server.await("lenovo", "order", 0).get("uid"));
 		assertEquals(1, LenovoGameApi.lastPay.params.get("waresid"));
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNoOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(LenovoGameApi.lastPay);
 	}
@@ -72,9 +69,6 @@ public class LenovoSdkTest extends ChannelHarness {
 	@Test
 	public void roleDataAndGoldsReachServer() throws Exception {
 		login("l1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(35);
-		assertEquals("l1", server.await("lenovo", "role", 5000).get("uid"));
-		assertEquals("35", server.await("lenovo", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("lenovo", "l1", 35);
 	}
 }

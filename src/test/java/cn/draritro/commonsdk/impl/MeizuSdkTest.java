@@ -56,8 +56,7 @@ public class MeizuSdkTest extends ChannelHarness {
 	@Test
 	public void payIsSignedByTheServerThenAnswersUnpaidAndPaid() throws Exception {
 		login("m1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("m1", server.await("mz", "order", 0).get("uid"));
 		assertTrue(server.await("mz", "pay_sign", 0).get("data").contains("\"uid\":\"m1\""));
@@ -66,15 +65,13 @@ public class MeizuSdkTest extends ChannelHarness {
 		assertTrue(MzGameCenterPlatform.lastBuy.orderId.startsWith("mz_"));
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(MzGameCenterPlatform.lastBuy);
 	}
@@ -82,10 +79,7 @@ public class MeizuSdkTest extends ChannelHarness {
 	@Test
 	public void roleDataGoldsAndRelease() throws Exception {
 		login("m1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(45);
-		assertEquals("m1", server.await("mz", "role", 5000).get("uid"));
-		assertEquals("45", server.await("mz", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("mz", "m1", 45);
 		sdk.DoRelease(activity);
 		assertTrue(MzGameCenterPlatform.loggedOut);
 	}

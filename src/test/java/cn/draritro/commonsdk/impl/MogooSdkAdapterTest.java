@@ -59,15 +59,13 @@ public class MogooSdkAdapterTest extends ChannelHarness {
 		assertEquals("6", mogoo.lastPayment.paymoney);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertEquals(null, mogoo.lastPayment);
 	}

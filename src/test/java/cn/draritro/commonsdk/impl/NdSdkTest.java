@@ -78,23 +78,20 @@ public class NdSdkTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		login("q1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("q1", server.await("91", "order", 0).get("uid"));
 		assertTrue(nd.lastBuy.serial.startsWith("91_"));
 		assertEquals(60, nd.lastBuy.count);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(nd.lastBuy);
 	}
@@ -102,10 +99,7 @@ public class NdSdkTest extends ChannelHarness {
 	@Test
 	public void roleDataAndGoldsReachServer() throws Exception {
 		login("q1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(65);
-		assertEquals("q1", server.await("91", "role", 5000).get("uid"));
-		assertEquals("65", server.await("91", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("91", "q1", 65);
 	}
 
 	@Test

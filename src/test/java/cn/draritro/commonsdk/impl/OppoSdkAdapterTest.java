@@ -83,24 +83,21 @@ public class OppoSdkAdapterTest extends ChannelHarness {
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		init(CommonSdkChanleId.OPPO);
 		login("op1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("op1", server.await("oppo", "order", 0).get("uid"));
 		assertTrue(oppo.lastPay.orderId.startsWith("oppo_"));
 		assertEquals(600, oppo.lastPay.amount);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
 		init(CommonSdkChanleId.OPPO);
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(oppo.lastPay);
 	}
@@ -109,10 +106,7 @@ public class OppoSdkAdapterTest extends ChannelHarness {
 	public void roleDataReachesServerAndGameCentre_golds() throws Exception {
 		init(CommonSdkChanleId.OPPO);
 		login("op1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(75);
-		assertEquals("op1", server.await("oppo", "role", 5000).get("uid"));
-		assertEquals("75", server.await("oppo", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("oppo", "op1", 75);
 		await(() -> oppo.lastExtendInfo != null);
 		assertEquals("gameId=1&service=s3&role=hero&grade=9", oppo.lastExtendInfo);
 	}

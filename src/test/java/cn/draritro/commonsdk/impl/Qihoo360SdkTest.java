@@ -97,8 +97,7 @@ public class Qihoo360SdkTest extends ChannelHarness {
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
 		init(CommonSdkChanleId.QIHU360);
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(shadowOf(activity).peekNextStartedActivity());
 	}
@@ -107,10 +106,7 @@ public class Qihoo360SdkTest extends ChannelHarness {
 	public void roleDataAndGoldsReachServer() throws Exception {
 		init(CommonSdkChanleId.QIHU360);
 		loginThroughScreen("x1", false);
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(85);
-		assertEquals("x1", server.await("360", "role", 5000).get("uid"));
-		assertEquals("85", server.await("360", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("360", "x1", 85);
 	}
 
 	@Test

@@ -70,8 +70,7 @@ public class QqSdkAdapterTest extends ChannelHarness {
 	public void payOrdersThenAnswersUnpaid_paidIsReportedToTheServer() throws Exception {
 		init(CommonSdkChanleId.TENGXUN);
 		login("t1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("t1", server.await("qq", "order", 0).get("uid"));
 		assertEquals("t1", UnipayPlugAPI.last.lastOpenId);
@@ -79,8 +78,7 @@ public class QqSdkAdapterTest extends ChannelHarness {
 		assertTrue("pay icon", UnipayPlugAPI.last.lastIcon.length > 0);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 		Map<String, String> result = server.await("qq", "pay_result", 5000);
 		JSONObject json = new JSONObject(result.get("data"));
@@ -91,8 +89,7 @@ public class QqSdkAdapterTest extends ChannelHarness {
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
 		init(CommonSdkChanleId.TENGXUN);
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(UnipayPlugAPI.last.lastOpenId);
 	}
@@ -101,10 +98,7 @@ public class QqSdkAdapterTest extends ChannelHarness {
 	public void roleDataAndGoldsReachServer() throws Exception {
 		init(CommonSdkChanleId.TENGXUN);
 		login("t1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(95);
-		assertEquals("t1", server.await("qq", "role", 5000).get("uid"));
-		assertEquals("95", server.await("qq", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("qq", "t1", 95);
 	}
 
 	@Test

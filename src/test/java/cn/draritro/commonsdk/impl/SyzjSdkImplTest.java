@@ -49,8 +49,7 @@ public class SyzjSdkImplTest extends ChannelHarness {
 	@Test
 	public void payCarriesThePayIdsThenAnswersUnpaidAndPaid() throws Exception {
 		login("5001");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("5001", server.await("syzj", "order", 0).get("uid"));
 		assertEquals(1001, pay.lastOrder.cpId);
@@ -60,15 +59,13 @@ public class SyzjSdkImplTest extends ChannelHarness {
 		assertEquals(6, pay.lastOrder.topupMoney);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(pay.lastOrder);
 	}
@@ -76,9 +73,6 @@ public class SyzjSdkImplTest extends ChannelHarness {
 	@Test
 	public void roleDataAndGoldsReachServer() throws Exception {
 		login("5001");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(12);
-		assertEquals("5001", server.await("syzj", "role", 5000).get("uid"));
-		assertEquals("12", server.await("syzj", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("syzj", "5001", 12);
 	}
 }

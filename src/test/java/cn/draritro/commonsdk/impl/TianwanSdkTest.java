@@ -53,23 +53,20 @@ public class TianwanSdkTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		login("w1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("w1", server.await("tianwan", "order", 0).get("uid"));
 		assertTrue(tm.lastPay.cpInfos.startsWith("tianwan_"));
 		assertEquals(600, tm.lastPay.amount);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(tm.lastPay);
 	}
@@ -77,10 +74,7 @@ public class TianwanSdkTest extends ChannelHarness {
 	@Test
 	public void roleDataGoldsAndRelease() throws Exception {
 		login("w1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(18);
-		assertEquals("w1", server.await("tianwan", "role", 5000).get("uid"));
-		assertEquals("18", server.await("tianwan", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("tianwan", "w1", 18);
 		sdk.DoRelease(activity);
 		assertTrue(tm.exited);
 	}

@@ -81,8 +81,7 @@ public class UcChannelSdkTest extends ChannelHarness {
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(uc.lastPay);
 	}
@@ -90,10 +89,7 @@ public class UcChannelSdkTest extends ChannelHarness {
 	@Test
 	public void roleDataReachesServerAndSdk_golds() throws Exception {
 		login("u1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(22);
-		assertEquals("u1", server.await("uc", "role", 5000).get("uid"));
-		assertEquals("22", server.await("uc", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("uc", "u1", 22);
 		assertEquals("s3", uc.lastRole.getString("zoneName"));
 	}
 

@@ -49,8 +49,7 @@ public class UmiSdkTest extends ChannelHarness {
 		sdk.logout(activity, out);
 		await(() -> out.size() > 0);
 		assertEquals(0, out.code());
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals("logged out, no order", -1, r.code());
 	}
 
@@ -69,8 +68,7 @@ public class UmiSdkTest extends ChannelHarness {
 
 	@Test
 	public void notLoggedInGivesNullOrderAndOpensTheLogin() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(UmiPaySDKManager.lastPayment);
 	}
@@ -78,10 +76,7 @@ public class UmiSdkTest extends ChannelHarness {
 	@Test
 	public void roleDataReachesServerAndSdk_golds() throws Exception {
 		login("y1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(28);
-		assertEquals("y1", server.await("umi", "role", 5000).get("uid"));
-		assertEquals("28", server.await("umi", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("umi", "y1", 28);
 		assertEquals("hero", UmiPaySDKManager.lastRole.roleName);
 	}
 

@@ -56,23 +56,20 @@ public class UnipaySdkTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		login("c1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("c1", server.await("unipay", "order", 0).get("uid"));
 		assertTrue(Utils.getInstances().lastOrderId.startsWith("unipay_"));
 		assertEquals("1", Utils.getInstances().lastProduct);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(Utils.getInstances().lastOrderId);
 	}
@@ -80,10 +77,7 @@ public class UnipaySdkTest extends ChannelHarness {
 	@Test
 	public void roleDataAndGoldsReachServer() throws Exception {
 		login("c1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(33);
-		assertEquals("c1", server.await("unipay", "role", 5000).get("uid"));
-		assertEquals("33", server.await("unipay", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("unipay", "c1", 33);
 	}
 
 	@Test

@@ -72,8 +72,7 @@ public class UucunSdkTest extends ChannelHarness {
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(pay.lastOrderId);
 	}
@@ -81,10 +80,7 @@ public class UucunSdkTest extends ChannelHarness {
 	@Test
 	public void roleDataAndGoldsReachServer() throws Exception {
 		login("v1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(38);
-		assertEquals("v1", server.await("uucun", "role", 5000).get("uid"));
-		assertEquals("38", server.await("uucun", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("uucun", "v1", 38);
 	}
 
 	@Test

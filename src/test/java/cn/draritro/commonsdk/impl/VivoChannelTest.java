@@ -77,8 +77,7 @@ public class VivoChannelTest extends ChannelHarness {
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(shadowOf(activity).peekNextStartedActivity());
 	}
@@ -86,9 +85,6 @@ public class VivoChannelTest extends ChannelHarness {
 	@Test
 	public void roleDataAndGoldsReachServer() throws Exception {
 		loginThroughScreen("h1", false);
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(15);
-		assertEquals("h1", server.await("vivo", "role", 5000).get("uid"));
-		assertEquals("15", server.await("vivo", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("vivo", "h1", 15);
 	}
 }

@@ -87,8 +87,7 @@ public class WandouChannelTest extends ChannelHarness {
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
 		init(CommonSdkChanleId.WANDOUJIA);
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(shadowOf(activity).peekNextStartedActivity());
 	}
@@ -97,10 +96,7 @@ public class WandouChannelTest extends ChannelHarness {
 	public void roleDataAndGoldsReachServer() throws Exception {
 		init(CommonSdkChanleId.WANDOUJIA);
 		login("d1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(48);
-		assertEquals("d1", server.await("wandou", "role", 5000).get("uid"));
-		assertEquals("48", server.await("wandou", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("wandou", "d1", 48);
 	}
 
 	@Test

@@ -72,15 +72,13 @@ public class WeGameSdkImplTest extends ChannelHarness {
 	public void payOrdersThenAnswersUnpaid_paidIsPostedToTheNotifyUrl() throws Exception {
 		init(CommonSdkChanleId.YAOWAN_TENGXUN);
 		login("g1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("g1", server.await("yaowanqq", "order", 0).get("uid"));
 		assertEquals("60", UnipayPlugAPI.last.lastSaveNum);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 		Map<String, String> notify = server.await("yaowanqq", "notify", 5000);
 		assertEquals("/platform_api/", notify.get("path"));
@@ -94,8 +92,7 @@ public class WeGameSdkImplTest extends ChannelHarness {
 	public void notLoggedInGivesNullOrder() throws Exception {
 		init(CommonSdkChanleId.YAOWAN_TENGXUN);
 		UnipayPlugAPI.last.lastSaveNum = null;
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(UnipayPlugAPI.last.lastSaveNum);
 	}
@@ -104,10 +101,7 @@ public class WeGameSdkImplTest extends ChannelHarness {
 	public void roleDataAndGoldsReachServer() throws Exception {
 		init(CommonSdkChanleId.YAOWAN_TENGXUN);
 		login("g1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(58);
-		assertEquals("g1", server.await("yaowanqq", "role", 5000).get("uid"));
-		assertEquals("58", server.await("yaowanqq", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("yaowanqq", "g1", 58);
 	}
 
 	@Test

@@ -52,33 +52,27 @@ public class WinAdsSdkAdapterTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenThePayScreenClosesUnfinished() throws Exception {
 		login("e1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("e1", server.await("ddle", "order", 0).get("uid"));
 		assertTrue(WinAdsSDK.getInstance().lastOrderId.startsWith("ddle_"));
 		assertEquals("6", WinAdsSDK.getInstance().lastPrice);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals("the pay screen reports only its closing", -2, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 	}
 
 	@Test
 	public void roleDataGoldsUserCentreAndRelease() throws Exception {
 		login("e1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(68);
-		assertEquals("e1", server.await("ddle", "role", 5000).get("uid"));
-		assertEquals("68", server.await("ddle", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("ddle", "e1", 68);
 		sdk.showPersonView(activity, new Results());
 		assertTrue(WinAdsSDK.getInstance().personalCentreShown);
 		sdk.DoRelease(activity);

@@ -74,18 +74,14 @@ public class XunleiChannelTest extends ChannelHarness {
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 	}
 
 	@Test
 	public void roleDataGoldsAndFloat() throws Exception {
 		login("n1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(78);
-		assertEquals("n1", server.await("xunlei", "role", 5000).get("uid"));
-		assertEquals("78", server.await("xunlei", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("xunlei", "n1", 78);
 		sdk.controlFlowView(activity, true);
 		assertTrue(niux.floatShown);
 		sdk.controlFlowView(activity, false);

@@ -67,23 +67,20 @@ public class YaowanSdkImplTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		login("a1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("a1", server.await("yaowan", "order", 0).get("uid"));
 		assertTrue(yw.lastOrderId.startsWith("yaowan_"));
 		assertEquals(6, yw.lastAmount);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(yw.lastOrderId);
 	}
@@ -91,9 +88,6 @@ public class YaowanSdkImplTest extends ChannelHarness {
 	@Test
 	public void roleDataAndGoldsReachServer() throws Exception {
 		login("a1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(88);
-		assertEquals("a1", server.await("yaowan", "role", 5000).get("uid"));
-		assertEquals("88", server.await("yaowan", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("yaowan", "a1", 88);
 	}
 }

@@ -44,23 +44,20 @@ public class YayaWanSdkTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		login("7001");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("7001", server.await("yayawan", "order", 0).get("uid"));
 		assertTrue(YayaWan.lastOrder.orderId.startsWith("yayawan_"));
 		assertEquals(600, YayaWan.lastOrder.money);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(YayaWan.lastOrder);
 	}
@@ -68,10 +65,7 @@ public class YayaWanSdkTest extends ChannelHarness {
 	@Test
 	public void roleDataGoldsUserCentreAndFloat() throws Exception {
 		login("7001");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(98);
-		assertEquals("7001", server.await("yayawan", "role", 5000).get("uid"));
-		assertEquals("98", server.await("yayawan", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("yayawan", "7001", 98);
 		sdk.showPersonView(activity, new Results());
 		assertTrue(YayaWan.accountManagerShown);
 		sdk.controlFlowView(activity, true);

@@ -37,23 +37,20 @@ public class YouleSdkTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenAnswersUnpaid_paidIsCheckedThenSucceeds() throws Exception {
 		login("l1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("l1", server.await("youle", "order", 0).get("uid"));
 		assertEquals("6", xd.lastPayment.amount);
 		assertEquals(9, xd.lastPayment.roleLevel);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(xd.lastPayment);
 	}
@@ -61,10 +58,7 @@ public class YouleSdkTest extends ChannelHarness {
 	@Test
 	public void roleDataReachesServerAndSdk_golds() throws Exception {
 		login("l1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(17);
-		assertEquals("l1", server.await("youle", "role", 5000).get("uid"));
-		assertEquals("17", server.await("youle", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("youle", "l1", 17);
 		await(() -> xd.lastSerInfo != null);
 		assertEquals(3, xd.lastSerInfo.serverId);
 	}

@@ -54,8 +54,7 @@ public class ZenCommonSdkTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenAnswersUnpaidAndPaid() throws Exception {
 		login("z1");
-		Results unpaid = charge();
-		await(() -> unpaid.size() > 0);
+		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("z1", server.await("zen", "order", 0).get("uid"));
 		assertTrue(zen.lastBuy.payDescription.startsWith("zen_"));
@@ -63,15 +62,13 @@ public class ZenCommonSdkTest extends ChannelHarness {
 		assertEquals(0.1, zen.lastBuy.productPrice, 1e-9);
 
 		StandIn.paid = true;
-		Results paid = charge();
-		await(() -> paid.size() > 0);
+		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(zen.lastBuy);
 	}
@@ -79,10 +76,7 @@ public class ZenCommonSdkTest extends ChannelHarness {
 	@Test
 	public void roleDataAndGoldsReachServer() throws Exception {
 		login("z1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(27);
-		assertEquals("z1", server.await("zen", "role", 5000).get("uid"));
-		assertEquals("27", server.await("zen", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("zen", "z1", 27);
 	}
 
 	@Test

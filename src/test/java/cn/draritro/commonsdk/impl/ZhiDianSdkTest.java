@@ -45,8 +45,7 @@ public class ZhiDianSdkTest extends ChannelHarness {
 		sdk.logout(activity, out);
 		await(() -> out.size() > 0);
 		assertEquals(0, out.code());
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals("logged out, no order", -1, r.code());
 	}
 
@@ -64,8 +63,7 @@ public class ZhiDianSdkTest extends ChannelHarness {
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
-		Results r = charge();
-		await(() -> r.size() > 0);
+		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(ZhiDianManager.lastPayOrder);
 	}
@@ -73,10 +71,7 @@ public class ZhiDianSdkTest extends ChannelHarness {
 	@Test
 	public void roleDataGoldsFloatAndRelease() throws Exception {
 		login("y1");
-		sdk.submitExtendData(activity, role());
-		sdk.sendGolds(37);
-		assertEquals("y1", server.await("y6", "role", 5000).get("uid"));
-		assertEquals("37", server.await("y6", "golds", 5000).get("golds"));
+		assertRoleAndGoldsReach("y6", "y1", 37);
 		await(() -> "3".equals(ZhiDianManager.cpArea));
 		sdk.controlFlowView(activity, true);
 		assertEquals(6, ZhiDianManager.floatMenus.length);
