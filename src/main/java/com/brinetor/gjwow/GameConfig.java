@@ -10,11 +10,9 @@ import cn.draritro.commonsdk.entry.CommonSdkChanleId;
  * The game's settings for one platform (PlatformAndGameInfo.enPlatform_*).
  */
 public class GameConfig {
-	public final Activity owner;
 	public final PlatformAndGameInfo.GameInfo gameInfo = new PlatformAndGameInfo.GameInfo();
 
 	public GameConfig(Activity owner, int platform) {
-		this.owner = owner;
 		gameInfo.platform_type = platform;
 		gameInfo.platform_type_str = PlatformAndGameInfo.getPlatformTypeStr(platform);
 	}

@@ -36,7 +36,6 @@ public class CommonSdkChargeInfo implements Serializable {
 	public String getProductId() { return productId; }
 	public void setProductId(String productId) { this.productId = productId; }
 	public int getRate() { return rate; }
-	public void setRate(int rate) { this.rate = rate; }
 	public String getRoleId() { return roleId; }
 	public void setRoleId(String roleId) { this.roleId = roleId; }
 	public String getRoleName() { return roleName; }
@@ -48,11 +47,8 @@ public class CommonSdkChargeInfo implements Serializable {
 	public String getServerName() { return serverName; }
 	public void setServerName(String serverName) { this.serverName = serverName; }
 	public String getLastMoney() { return lastMoney; }
-	public void setLastMoney(String lastMoney) { this.lastMoney = lastMoney; }
 	public String getVipLevel() { return vipLevel; }
-	public void setVipLevel(String vipLevel) { this.vipLevel = vipLevel; }
 	public String getSociaty() { return sociaty; }
-	public void setSociaty(String sociaty) { this.sociaty = sociaty; }
 	public boolean getIsMMPay() { return isMMPay; }
 	public void setIsMMPay(boolean isMMPay) { this.isMMPay = isMMPay; }
 	public String getUid() { return uid; }

@@ -25,7 +25,5 @@ public class CommonSdkInitInfo {
 	public boolean isMMPay() { return mmPay; }
 	public void setMMPay(boolean mmPay) { this.mmPay = mmPay; }
 	public int getRate() { return rate; }
-	public void setRate(int rate) { this.rate = rate; }
 	public String getProductName() { return productName; }
-	public void setProductName(String productName) { this.productName = productName; }
 }
