@@ -18,7 +18,7 @@ public class Downjoy {
 	public boolean restartOnSwitch;
 	public boolean resumed;
 	public boolean destroyed;
-	public int lastMoney;
+	public float lastMoney;
 	private String mid;
 
 	private Downjoy(String... params) {
@@ -119,7 +119,7 @@ public class Downjoy {
 		});
 	}
 
-	public void openPaymentDialog(Activity activity, int money, String productName, final String extInfo,
+	public void openPaymentDialog(Activity activity, float money, String productName, final String extInfo,
 			final CallbackListener listener) {
 		lastMoney = money;
 		final boolean paid = StandIn.paid;

@@ -24,6 +24,7 @@ class AnFanExtendDataTask implements Runnable {
     long time2 = System.currentTimeMillis() - AnFanCommonSdk.loginTime;
     ServerApi.getInstance(activity).submitExtendData(AnFanCommonSdk.userId, data, time2 / 1000 + "", "anfan");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

@@ -19,6 +19,7 @@ class AnFanGoldsTask implements Runnable {
     Looper.prepare();
     ServerApi.getInstance(sdk.activity).sendGolds(AnFanCommonSdk.userId, goldCount, "anfan");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

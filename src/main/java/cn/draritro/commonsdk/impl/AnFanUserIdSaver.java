@@ -17,6 +17,7 @@ class AnFanUserIdSaver implements Runnable {
   public void run() {
     Looper.prepare();
     ServerApi.getInstance(sdk.activity).reportLogin(userId, "anfan");
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

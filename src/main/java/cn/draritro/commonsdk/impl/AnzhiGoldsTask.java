@@ -21,10 +21,10 @@ class AnzhiGoldsTask implements Runnable {
 
     @Override
     public void run() {
-        // loop() never returns, so each call leaves one thread running.
         Looper.prepare();
         ServerApi.getInstance(owner.activity).sendGolds(AnzhiSdk.uid, amount, "anzhi");
         SdkConfig.sessionActive = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

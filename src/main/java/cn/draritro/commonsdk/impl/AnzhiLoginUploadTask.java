@@ -25,13 +25,14 @@ class AnzhiLoginUploadTask implements Runnable {
 
     @Override
     public void run() {
-        // The thread gets its own Looper because the server call may need one; loop() keeps this
-        // thread alive afterwards.
+        // The thread gets its own Looper because the server call may need one; the looper is quit
+        // afterwards, so the thread ends.
         Looper.prepare();
         long elapsed = System.currentTimeMillis() - AnzhiSdk.loginStartTime;
         // Elapsed time is sent in whole seconds, so 2500 ms becomes "2".
         ServerApi.getInstance(activity).submitExtendData(AnzhiSdk.uid, data,  (new StringBuilder()).append(elapsed / 1000L).toString(), "anzhi");
         SdkConfig.sessionActive = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

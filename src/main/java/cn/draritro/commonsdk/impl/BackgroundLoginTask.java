@@ -19,10 +19,10 @@ class BackgroundLoginTask implements Runnable {
 
 	@Override
 	public void run() {
-		// A Looper is prepared in case ServerApi needs one. loop() then blocks, so this thread
-		// never ends.
+		// A Looper is prepared in case ServerApi needs one, and quit after the report.
 		Looper.prepare();
 		ServerApi.getInstance(owner.activity).reportLogin(finuser, "ddle");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

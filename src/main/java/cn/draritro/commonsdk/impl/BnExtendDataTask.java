@@ -34,6 +34,7 @@ class BnExtendDataTask implements Runnable {
             ServerApi.getInstance(activity).submitExtendData(owner.userId, data,  (new StringBuilder()).append(elapsed / 1000L).toString(), "bn");
         }
         SdkConfig.sessionActive = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

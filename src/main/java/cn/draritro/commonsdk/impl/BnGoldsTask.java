@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Sends gold only when a Baina userId is set; otherwise the thread just idles in its loop.
+ * Sends gold only when a Baina userId is set; the thread ends either way.
  */
 class BnGoldsTask implements Runnable {
 
@@ -24,6 +24,7 @@ class BnGoldsTask implements Runnable {
         Looper.prepare();
         if (!TextUtils .isEmpty(owner.userId))
             ServerApi.getInstance(owner.activity).sendGolds((new StringBuilder()).append(owner.userId).toString(), amount, "bn");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

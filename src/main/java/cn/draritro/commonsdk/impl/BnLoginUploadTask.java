@@ -20,9 +20,9 @@ class BnLoginUploadTask implements Runnable {
 
     @Override
     public void run() {
-        // loop() never returns, leaving this thread running.
         Looper.prepare();
         ServerApi.getInstance(owner.activity).reportLogin(token, "bn");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -41,8 +41,6 @@ class BnSdkListener implements OnBNSDKListener {
 	public void OnOrderFinish(int paramInt,
 			BNSDKOrderResult paramBNSDKOrderResult) {
 		LogUtil.log("SDK回调： 订单支付结束");
-		// Only logged here; the code is not checked, so notifyChargeFinished runs for success and
-		// error alike.
 		LogUtil.log("返回码：" + paramInt + " (100=成功，199=错误)");
 		// The result object may be null; skip the detail logs then.
 		if (paramBNSDKOrderResult != null) {
@@ -51,6 +49,10 @@ class BnSdkListener implements OnBNSDKListener {
 			LogUtil.log("金额：" + paramBNSDKOrderResult.getAmount());
 			LogUtil.log("信息：" + paramBNSDKOrderResult.getMsg());
 		}
-		this.session.notifyChargeFinished();
+		if (paramInt == 100) {
+			this.session.notifyChargeFinished();
+		} else {
+			this.session.notifyChargeUnfinished();
+		}
 	}
 }

@@ -5,8 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Reports a login payload for the "3k" channel on a background thread. Looper.loop keeps the
- * thread running afterward.
+ * Reports a login payload for the "3k" channel on a background thread, which ends afterward.
  */
 class ChannelNotifyRunnable implements Runnable {
     final CommonSdkImpl3k adapter;
@@ -21,6 +20,7 @@ class ChannelNotifyRunnable implements Runnable {
     public void run() {
         Looper.prepare();
         ServerApi.getInstance(adapter.activity).reportLogin(payload, "3k");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

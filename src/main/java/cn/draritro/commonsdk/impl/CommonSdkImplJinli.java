@@ -138,8 +138,8 @@ public class CommonSdkImplJinli implements ChannelSdk {
 		HashMap<String, String> map;
 		try {
 			map = new HashMap<String, String>();
-			// Encodes with the platform default charset; a null pid or product name throws here,
-			// and that exception is not caught below.
+			// Encodes with the platform default charset; a null product name throws here, and that
+			// exception is not caught below.
 			map.put("user_id", URLEncoder.encode(pid));
 			map.put("deliver_type", "1");
 			map.put("expire_time", getNowDate());

@@ -49,13 +49,12 @@ public class DownjoySdkAdapter implements ChannelSdk {
 	protected void startPayment(Activity paramActivity,
 			CommonSdkChargeInfo paramCommonSdkChargeInfo,
 			CommonSdkCallBack paramCommonSdkCallBack) {
-		// Amount arrives in fen and is passed in yuan by integer division, so 650 becomes 6 and 99
-		// becomes 0.
+		// Amount arrives in fen and is passed in yuan, so 650 becomes 6.5.
 		Downjoy
 				.getInstance()
 				.openPaymentDialog(
 						paramActivity,
-						paramCommonSdkChargeInfo.getAmount() / 100,
+						paramCommonSdkChargeInfo.getAmount() / 100f,
 						paramCommonSdkChargeInfo.getProductName(),
 						paramCommonSdkChargeInfo.getCallBackInfo(),
 						new DownjoyPayCallback(this));

@@ -31,6 +31,7 @@ class DuokuExtendDataTask implements Runnable {
         long elapsed = System.currentTimeMillis() - DuokuSdkAdapter.loginTime;
         ServerApi.getInstance(activity).submitExtendData(DuokuSdkAdapter.userId, data,  (new StringBuilder()).append(elapsed / 1000L).toString(), "duoku");
         SdkConfig.sessionActive = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -20,9 +20,9 @@ class DuokuGoldsTask implements Runnable {
 
     @Override
     public void run() {
-        // Looper.loop() keeps this thread alive indefinitely.
         Looper.prepare();
         ServerApi.getInstance(owner.activity).sendGolds(DuokuSdkAdapter.userId, amount, "duoku");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

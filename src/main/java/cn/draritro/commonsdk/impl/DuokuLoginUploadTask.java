@@ -20,9 +20,9 @@ class DuokuLoginUploadTask implements Runnable {
 
     @Override
     public void run() {
-        // loop() blocks for good, so this thread never ends.
         Looper.prepare();
         ServerApi.getInstance(owner.activity).reportLogin(token, "duoku");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

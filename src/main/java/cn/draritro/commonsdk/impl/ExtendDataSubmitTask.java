@@ -24,6 +24,7 @@ class ExtendDataSubmitTask implements Runnable{
 		ServerApi.getInstance(activity).submitExtendData(LenovoSdk.uid, data,
 				onlineDuration, LenovoSdk.CHANNEL_NAME);
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

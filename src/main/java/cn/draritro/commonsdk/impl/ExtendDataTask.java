@@ -26,13 +26,14 @@ class ExtendDataTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The thread gets a Looper so that ServerApi can use handlers there. Looper.loop() then
-		// blocks, so this thread never ends.
+		// The thread gets a Looper so that ServerApi can use handlers there; it is quit after the
+		// report.
 		Looper.prepare();
 		long now = System.currentTimeMillis();
 		long time = now - CommonSdkImpl3k.loginTime;
 		ServerApi.getInstance(activity).submitExtendData(CommonSdkImpl3k.userId, extendData, time / 1000 + "" , "3k");
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

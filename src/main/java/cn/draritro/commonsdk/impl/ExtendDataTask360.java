@@ -21,10 +21,11 @@ class ExtendDataTask360 implements Runnable {
     }
 
     public void run() {
-        // Looper.prepare lets ServerApi use Looper-bound APIs on this worker thread; Looper.loop
-        // then keeps the thread alive after the request.
+        // Looper.prepare lets ServerApi use Looper-bound APIs on this worker thread; the looper is
+        // quit after the request.
         Looper.prepare();
         ServerApi.getInstance(this.activity).submitExtendData(Qihoo360Sdk.userInfo.getId(), this.data, (System.currentTimeMillis() - Qihoo360Sdk.loginTime) / 1000 + "", "360");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -25,12 +25,12 @@ class ExtendDataUcTask implements Runnable {
 
     @Override
     public void run() {
-        // Looper.loop() never returns, so each call leaves one thread running for good.
         Looper.prepare();
         long now = System.currentTimeMillis();
         long time = now - UcChannelSdk.loginTime;
         ServerApi.getInstance(activity).submitExtendData(UcChannelSdk.uid, extendData, time / 1000 + "", "uc");
         SdkConfig.sessionActive = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

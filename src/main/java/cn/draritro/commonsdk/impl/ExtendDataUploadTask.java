@@ -24,6 +24,7 @@ class ExtendDataUploadTask implements Runnable {
       // whole seconds, for example 125400 ms gives "125".
       ServerApi.getInstance(this.activity).submitExtendData(SyzjSdkImpl.userId, this.data, (System.currentTimeMillis() - SyzjSdkImpl.loginTime) / 1000 + "", "syzj");
       SdkConfig.sessionActive = true;
+      Looper.myLooper().quitSafely();
       Looper.loop();
    }
 }

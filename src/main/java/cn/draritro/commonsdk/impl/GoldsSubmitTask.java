@@ -18,6 +18,7 @@ class GoldsSubmitTask implements Runnable{
 		ServerApi.getInstance(sdk.activity).sendGolds(LenovoSdk.uid, golds,
 				LenovoSdk.CHANNEL_NAME);
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -21,6 +21,7 @@ class GoldsUploadTask implements Runnable {
       Looper.prepare();
       ServerApi.getInstance(this.sdk.activity).sendGolds(SyzjSdkImpl.userId, this.golds, "syzj");
       SdkConfig.sessionActive = true;
+      Looper.myLooper().quitSafely();
       Looper.loop();
    }
 }

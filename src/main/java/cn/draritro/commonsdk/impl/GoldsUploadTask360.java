@@ -21,6 +21,7 @@ class GoldsUploadTask360 implements Runnable {
       Looper.prepare();
       ServerApi.getInstance(this.sdk.activity).sendGolds(Qihoo360Sdk.userInfo.getId(), this.golds, "360");
       SdkConfig.sessionActive = true;
+      Looper.myLooper().quitSafely();
       Looper.loop();
    }
 }

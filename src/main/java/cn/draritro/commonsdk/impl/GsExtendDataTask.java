@@ -26,8 +26,7 @@ class GsExtendDataTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The thread needs a Looper before ServerApi is called. Looper.loop() at the end never
-		// returns, so this thread stays alive after the submit.
+		// The thread needs a Looper before ServerApi is called; it is quit after the submit.
 		Looper.prepare();
 		// Elapsed milliseconds since login. It is divided by 1000 below, so 65432 ms is sent as
 		// "65".
@@ -41,6 +40,7 @@ class GsExtendDataTask implements Runnable {
 
 		}
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -19,7 +19,7 @@ class GsSendGoldsTask implements Runnable {
 
 	@Override
 	public void run() {
-		// A Looper is prepared for ServerApi. loop() keeps the thread alive afterwards.
+		// A Looper is prepared for ServerApi and quit afterwards.
 		Looper.prepare();
 		// Nothing is sent without a non-empty uid.
 		if (this.outer.userInfo != null
@@ -27,6 +27,7 @@ class GsSendGoldsTask implements Runnable {
 			ServerApi instance = ServerApi.getInstance(this.outer.activity);
 			instance.sendGolds(this.outer.userInfo.getUid() + "", amount, "gs");
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

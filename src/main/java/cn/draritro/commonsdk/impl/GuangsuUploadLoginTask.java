@@ -5,7 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Reports the login under the "gs" channel tag on a thread that keeps looping after the call.
+ * Reports the login under the "gs" channel tag on a worker thread.
  */
 class GuangsuUploadLoginTask implements Runnable {
 	final GuangsuSdkAdapter owner;
@@ -18,9 +18,10 @@ class GuangsuUploadLoginTask implements Runnable {
 	}
 
 	public void run() {
-		// Prepared for handlers inside ServerApi; loop() blocks forever afterwards.
+		// Prepared for handlers inside ServerApi; quit afterwards.
 		Looper.prepare();
 		ServerApi.getInstance(this.owner.activity).reportLogin(this.token, "gs");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -42,6 +42,7 @@ class JinliAuthListener implements IGnUiListener {
 					this.outer.mBack);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			this.outer.showLoginFail(-1);
 		}
 
 	}

@@ -32,6 +32,7 @@ class JinliExtendDataTask implements Runnable {
 		instance.submitExtendData(CommonSdkImplJinli.uid, data, time / 1000
 				+ "", "jinli");
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Worker task that stores the uid on the server under the "jinli" tag. The thread stays in loop().
+ * Worker task that stores the uid on the server under the "jinli" tag.
  */
 class JinliSaveUidTask implements Runnable {
 	private final CommonSdkImplJinli outer;
@@ -21,6 +21,7 @@ class JinliSaveUidTask implements Runnable {
 		Looper.prepare();
 		ServerApi instance = ServerApi.getInstance(this.outer.mActivity);
 		instance.reportLogin(uid, "jinli");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -25,6 +25,7 @@ class JinliSendGoldsTask implements Runnable {
 				.getInstance(this.outer.mActivity);
 		instance.sendGolds(CommonSdkImplJinli.uid + "", amount, "jinli");
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -33,6 +33,7 @@ class JoloExtendDataTask implements Runnable {
 		instance.submitExtendData(JoloSdkImpl.userInfo.getUserId(), data, time
 				/ 1000 + "", "jolo");
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

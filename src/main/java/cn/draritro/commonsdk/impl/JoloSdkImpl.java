@@ -153,7 +153,10 @@ public class JoloSdkImpl implements ChannelSdk {
 	@Override
 	public void sendGolds(int amount) {
 		// The network call runs off the calling thread. JoloSendGoldsTask dereferences userInfo
-		// without a check, so it expects a completed login.
+		// without a check, so the report is dropped here when no user is logged in.
+		if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
+			return;
+		}
 		Thread thread = new Thread(new JoloSendGoldsTask(this, amount));
 		thread.start();
 	}

@@ -6,8 +6,7 @@ import cn.draritro.commonsdk.api.ServerApi;
 import cn.draritro.commonsdk.util.SdkConfig;
 
 /**
- * Worker task that reports gold for the Jolo user. It expects userInfo to be set and the thread
- * stays in loop().
+ * Worker task that reports gold for the Jolo user. It expects userInfo to be set.
  */
 class JoloSendGoldsTask implements Runnable {
 	private final JoloSdkImpl outer;
@@ -20,12 +19,13 @@ class JoloSendGoldsTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The Looper is prepared before ServerApi runs. loop() keeps the thread alive afterwards.
+		// The Looper is prepared before ServerApi runs and quit afterwards.
 		Looper.prepare();
 		ServerApi instance = ServerApi.getInstance(outer.activity);
 		instance.sendGolds(JoloSdkImpl.userInfo.getUserId() + "", amount,
 				"jolo");
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -34,6 +34,7 @@ class KenoExtendDataTask implements Runnable {
 		instance.submitExtendData(KenoSDKAPI.DefaultSDK().getUserId(), data,
 				time / 1000 + "", "keno");
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

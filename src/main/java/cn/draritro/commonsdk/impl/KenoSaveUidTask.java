@@ -5,7 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Worker task that saves the Keno uid on the server. The thread stays in loop().
+ * Worker task that saves the Keno uid on the server.
  */
 class KenoSaveUidTask implements Runnable {
 	private final KenoSdkImpl outer;
@@ -21,6 +21,7 @@ class KenoSaveUidTask implements Runnable {
 		Looper.prepare();
 		ServerApi instance = ServerApi.getInstance(outer.activity);
 		instance.reportLogin(uid, "keno");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

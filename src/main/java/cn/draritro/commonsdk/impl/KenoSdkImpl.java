@@ -19,6 +19,8 @@ import com.bykernel.sdk.PaymentInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * Channel adapter for the Keno SDK. All results go to the callback most recently stored by a
  * public method.
@@ -43,8 +45,8 @@ public class KenoSdkImpl implements ChannelSdk {
 		PaymentInfo payInfo = new PaymentInfo();
 		payInfo.setMerchantName(chargeInfo.getProductName());
 		payInfo.setMerchantDesc(chargeInfo.getCallBackInfo());
-		// Amount is in cents, and integer division truncates it, so 1999 is sent as "19".
-		payInfo.setAmount(chargeInfo.getAmount() / 100 + "");
+		// Amount is in cents and is sent in yuan, so 1999 is sent as "19.99" and 600 as "6".
+		payInfo.setAmount(BigDecimal.valueOf(chargeInfo.getAmount(), 2).stripTrailingZeros().toPlainString());
 		payInfo.setNotifyUrl("http://netgame.example/platform_api/keno_notify.php");
 		KenoSDKAPI.DefaultSDK().pay(activity, payInfo, new KenoPayListener(this));
 	}

@@ -8,7 +8,7 @@ import cn.draritro.commonsdk.util.SdkConfig;
 import com.bykernel.sdk.KenoSDKAPI;
 
 /**
- * Worker task that reports gold for the current Keno SDK user. The thread stays in loop().
+ * Worker task that reports gold for the current Keno SDK user.
  */
 class KenoSendGoldsTask implements Runnable {
 	private final KenoSdkImpl outer;
@@ -27,6 +27,7 @@ class KenoSendGoldsTask implements Runnable {
 		instance.sendGolds(KenoSDKAPI.DefaultSDK().getUserId()
 				+ "", amount, "keno");
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -15,6 +15,7 @@ class LoginTokenSubmitTask implements Runnable{
 	public void run() {
 		Looper.prepare();
 		ServerApi.getInstance(sdk.activity).reportLogin(token, LenovoSdk.CHANNEL_NAME);
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

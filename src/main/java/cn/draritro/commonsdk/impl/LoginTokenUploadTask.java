@@ -19,6 +19,7 @@ class LoginTokenUploadTask implements Runnable {
     public void run() {
         Looper.prepare();
         ServerApi.getInstance(this.sdk.activity).reportLogin(this.loginToken, "syzj");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

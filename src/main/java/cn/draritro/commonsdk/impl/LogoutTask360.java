@@ -17,6 +17,7 @@ class LogoutTask360 implements Runnable {
     public void run() {
         Looper.prepare();
         ServerApi.getInstance(this.sdk.activity).reportLogin(Qihoo360Sdk.userInfo.getId(), "360");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -24,6 +24,7 @@ class MeizuExtendDataTask implements Runnable{
 		ServerApi.getInstance(activity).submitExtendData(MeizuSdk.uid, data,
 				onlineDuration, "mz");
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

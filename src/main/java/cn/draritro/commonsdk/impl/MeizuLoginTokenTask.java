@@ -15,6 +15,7 @@ class MeizuLoginTokenTask implements Runnable{
 	public void run() {
 		Looper.prepare();
 		ServerApi.getInstance(sdk.activity).reportLogin(token, "mz");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

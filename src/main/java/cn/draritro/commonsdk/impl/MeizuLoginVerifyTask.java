@@ -27,12 +27,15 @@ class MeizuLoginVerifyTask implements Runnable{
 				LogUtil.log( "uid--" + MeizuSdk.uid);
 				LoginRecorder.recordLogin(sdk.activity, MeizuSdk.uid, "", sdk.callBack);
 				sdk.submitLoginToken(MeizuSdk.uid);
+			} else {
+				sdk.onLoginFailed();
 			}
 		} catch (JSONException e) {
 			LogUtil.log( "登陆参数解析出错");
 			sdk.onLoginFailed();
 			e.printStackTrace();
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 	

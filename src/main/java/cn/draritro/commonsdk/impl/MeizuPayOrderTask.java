@@ -32,6 +32,9 @@ class MeizuPayOrderTask implements Runnable{
 				sdk.sign = jsonObject2.getString("sign");
 				sdk.signType = jsonObject2.getString("sign_type");
 				LogUtil.log( "sign--" + sdk.sign);
+			} else {
+				sdk.onChargeFailed();
+				return;
 			}
 
 			sdk.buyInfo = new MzBuyInfo().setBuyCount(sdk.buyCount)
@@ -47,6 +50,7 @@ class MeizuPayOrderTask implements Runnable{
 			MzGameCenterPlatform.payOnline(sdk.activity, sdk.buyInfo, new MeizuPayResultListener(this));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			sdk.onChargeFailed();
 		}
 		Looper.loop();
 	}

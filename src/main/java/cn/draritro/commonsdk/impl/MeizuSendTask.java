@@ -19,12 +19,13 @@ class MeizuSendTask implements Runnable {
   }
   
   public void run() {
-    // Looper.prepare lets the server call create handlers on this worker thread; Looper.loop then
-    // keeps the thread alive.
+    // Looper.prepare lets the server call create handlers on this worker thread; the looper is
+    // quit after it.
     Looper.prepare();
     // Uses the static MeizuSdk.uid, so it reports against whichever user last logged in.
     ServerApi.getInstance(this.meizuSdk.activity).sendGolds(MeizuSdk.uid, this.code, "mz");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

@@ -30,6 +30,7 @@ class MogooExtendDataTask implements Runnable {
     long l = System.currentTimeMillis() - MogooSdkAdapter.loginTime;
     ServerApi.getInstance(this.activity).submitExtendData(MogooSdkAdapter.uid, this.data, l / 1000L + "", "mogoo");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

@@ -22,6 +22,7 @@ class MogooGoldsTask implements Runnable {
     Looper.prepare();
     ServerApi.getInstance(this.adapter.activity).sendGolds(MogooSdkAdapter.uid, this.code, "mogoo");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

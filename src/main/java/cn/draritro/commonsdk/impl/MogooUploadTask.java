@@ -17,6 +17,7 @@ class MogooUploadTask implements Runnable {
   public void run() {
     Looper.prepare();
     ServerApi.getInstance(this.adapter.activity).reportLogin(this.uid, "mogoo");
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

@@ -151,8 +151,11 @@ public class NdSdk implements ChannelSdk {
 	@Override
 	public void controlFlow(Activity activity, boolean isShow) {
 		this.activity = activity;
+		// toolBar is set only by init after it has read credentials.
+		if (toolBar == null) {
+			return;
+		}
 		if (isShow) {
-			// toolBar is set only by init after it has read credentials.
 			toolBar.show();
 		}else {
 			toolBar.hide();

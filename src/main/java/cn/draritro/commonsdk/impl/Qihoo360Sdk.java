@@ -360,6 +360,7 @@ public class Qihoo360Sdk implements ChannelSdk {
 					new LoadingCancelListener(this));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			notifyLoginFailed(-1);
 		}
 	}
 
@@ -408,6 +409,10 @@ public class Qihoo360Sdk implements ChannelSdk {
 					backChargeInfo.statusCode);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			CommonBackChargeInfo backChargeInfo = new CommonBackChargeInfo();
+			backChargeInfo.statusCode = -1;
+			backChargeInfo.desc = "充值流程未完成";
+			callBack.onFinish(backChargeInfo.toString(), backChargeInfo.statusCode);
 		}
 
 	}

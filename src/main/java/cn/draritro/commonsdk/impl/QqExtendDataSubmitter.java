@@ -30,7 +30,7 @@ class QqExtendDataSubmitter implements Runnable {
         ServerApi.getInstance(activity).submitExtendData(QqSdkAdapter.qqUserInfo.uid, extendData, time / 1000 + "", "qq");
         // Set after the submit call returns on this thread.
         SdkConfig.sessionActive = true;
-        // Blocks forever, so each submit leaves a live thread behind.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

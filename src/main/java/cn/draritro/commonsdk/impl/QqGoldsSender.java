@@ -24,6 +24,7 @@ class QqGoldsSender implements Runnable {
         // here.
         ServerApi.getInstance(sdk.activity).sendGolds(QqSdkAdapter.qqUserInfo.uid, golds, "qq");
         SdkConfig.sessionActive = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -18,11 +18,11 @@ class QqTokenReporter implements Runnable {
 
     @Override
     public void run() {
-        // Prepares a looper on this worker thread; loop() then blocks, so the thread stays alive
-        // after the report.
+        // Prepares a looper on this worker thread, quit after the report.
         Looper.prepare();
         // The token passed in is sent as the login uid under the "qq" channel.
         ServerApi.getInstance(sdk.activity).reportLogin(token, "qq");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -20,6 +20,7 @@ class RecordSaveTask implements Runnable
   {
     Looper.prepare();
     ServerApi.getInstance(sdk.activity).reportLogin(data, "yaowanqq");
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

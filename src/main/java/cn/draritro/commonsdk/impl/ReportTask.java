@@ -23,9 +23,9 @@ class ReportTask implements Runnable {
 
     @Override
     public void run() {
-        // Looper.loop() keeps this thread alive after reporting.
         Looper.prepare();
         ServerApi.getInstance(channel.activity).reportLogin(str, "uc");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

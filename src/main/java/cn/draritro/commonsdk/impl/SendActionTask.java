@@ -5,8 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Background sender for actions on channel "3g"; the looper keeps the thread running after the
- * send.
+ * Background sender for actions on channel "3g"; the thread ends after the send.
  */
 class SendActionTask implements Runnable {
 
@@ -23,6 +22,7 @@ class SendActionTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		ServerApi.getInstance(sdk.activity).reportLogin(action, "3g");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -5,8 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Sends gold on a background thread with its own Looper; the loop keeps the thread alive
- * afterward.
+ * Sends gold on a background thread with its own Looper, which is quit afterward.
  */
 class SendGoldsRunnable implements Runnable {
     final OppoSdkAdapter sdk;
@@ -23,6 +22,7 @@ class SendGoldsRunnable implements Runnable {
         // Needs currentUser to be set and an activity recorded on the adapter.
         ServerApi.getInstance(sdk.currentActivity).sendGolds(OppoSdkAdapter.currentUser.id,
                 goldCount, "oppo");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

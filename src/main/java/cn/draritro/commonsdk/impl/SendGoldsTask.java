@@ -25,6 +25,7 @@ class SendGoldsTask implements Runnable {
 		ServerApi.getInstance(sdk.activity).sendGolds(
 				Game2324SdkImpl.userId, gold, "3g");
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -23,6 +23,7 @@ class SendGoldsTask2 implements Runnable {
 		Looper.prepare();
 		String uid = NdCommplatform.getInstance().getLoginUin();
 		ServerApi.getInstance(sdk.activity).sendGolds(uid, golds,"91");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -18,11 +18,11 @@ class SendGoldsTask3 implements Runnable {
 	}
 
 	public void run() {
-		// The Looper keeps this thread alive after the call as well.
 		Looper.prepare();
 		ServerApi.getInstance(this.owner.activity).sendGolds(
 				DownjoySdkAdapter.uid, this.goldCount,
 				"dangle");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -22,6 +22,7 @@ class SendGoldsTask4 implements Runnable {
 		Looper.prepare();
 		// Reads channel.activity when the thread runs, not when the task is created.
 		ServerApi.getInstance(channel.activity).sendGolds(UcChannelSdk.uid, amount, "uc");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

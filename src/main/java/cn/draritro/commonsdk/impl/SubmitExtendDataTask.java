@@ -8,8 +8,8 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.SdkConfig;
 
 /**
- * Runs on a worker thread; Looper.prepare lets code that needs a looper run here, and Looper.loop
- * keeps the thread alive afterwards.
+ * Runs on a worker thread; Looper.prepare lets code that needs a looper run here, and the looper
+ * is quit afterwards.
  */
 class SubmitExtendDataTask implements Runnable {
 
@@ -37,6 +37,7 @@ class SubmitExtendDataTask implements Runnable {
 				"3g");
 		SdkConfig.sessionActive = true;
 
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

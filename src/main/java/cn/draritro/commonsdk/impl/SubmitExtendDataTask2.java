@@ -32,7 +32,7 @@ class SubmitExtendDataTask2 implements Runnable {
 		String uid = NdCommplatform.getInstance().getLoginUin();
 		ServerApi.getInstance(activity).submitExtendData(uid, data,logoutTime/1000+"","91");
 		SdkConfig.sessionActive = true;
-		// loop() blocks, so this thread stays alive after the submit.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -32,6 +32,7 @@ class SubmitExtendDataTask3 implements Runnable {
 				"dangle");
 		// Marks the session as logged in again after the report.
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

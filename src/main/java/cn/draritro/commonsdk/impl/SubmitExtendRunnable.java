@@ -20,8 +20,8 @@ class SubmitExtendRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A Looper is prepared so that code needing one can run on this thread. Looper.loop then
-        // blocks, so the thread never finishes.
+        // A Looper is prepared so that code needing one can run on this thread; it is quit at the
+        // end.
         Looper.prepare();
         // Measures milliseconds since the last login or relogin; the value is sent to the server
         // in whole seconds.
@@ -31,6 +31,7 @@ class SubmitExtendRunnable implements Runnable {
         ServerApi.getInstance(activity).submitExtendData(OppoSdkAdapter.currentUser.id, data,
                 (loginTime / 1000) + "", "oppo");
         SdkConfig.sessionActive = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

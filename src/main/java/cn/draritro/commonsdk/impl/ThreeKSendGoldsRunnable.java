@@ -21,9 +21,9 @@ class ThreeKSendGoldsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // loop() keeps this thread alive after the send returns.
         Looper.prepare();
         ServerApi.getInstance(owner.activity).sendGolds(CommonSdkImpl3k.userId, gold, "3k");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

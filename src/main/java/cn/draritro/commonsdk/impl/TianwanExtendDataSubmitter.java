@@ -28,6 +28,7 @@ class TianwanExtendDataSubmitter implements Runnable {
         long time = System.currentTimeMillis() - TianwanSdk.loginStartTime;
         ServerApi.getInstance(activity).submitExtendData(TianwanSdk.uid, extendData, time / 1000 + "", "tianwan");
         SdkConfig.sessionActive = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

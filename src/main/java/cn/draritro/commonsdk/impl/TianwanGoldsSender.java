@@ -23,6 +23,7 @@ class TianwanGoldsSender implements Runnable {
         // Reads the static uid when the thread runs, which may still be null.
         ServerApi.getInstance(sdk.activity).sendGolds(TianwanSdk.uid, golds, "tianwan");
         SdkConfig.sessionActive = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

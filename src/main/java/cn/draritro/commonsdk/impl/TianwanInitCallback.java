@@ -19,14 +19,14 @@ class TianwanInitCallback implements TMCallBackListener {
     @Override
     public void callback(int statuscode, String arg1) {
         LogUtil.log("SDK初始化接口返回数据statuscode:" + statuscode + " msg:" + arg1);
-        // Only 100 moves on to login; any other code is logged and the login callback is never
-        // called.
+        // Only 100 moves on to login; any other code ends the login as failed.
         switch (statuscode) {
             case 100:
                 LogUtil.log("chushihuachengg");
                 sdk.startTmLogin(sdk.activity);
                 break;
             default:
+                sdk.notifyLoginFailed();
                 break;
         }
 

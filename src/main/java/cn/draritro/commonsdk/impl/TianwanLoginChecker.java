@@ -28,13 +28,14 @@ class TianwanLoginChecker implements Runnable {
             String strResult = ServerApi.getInstance(sdk.activity).verifyTianwanLogin(sdk.cpId, sdk.appId, sdk.loginKey, sdk.loginName);
             JSONObject jsonObject = new JSONObject(strResult);
             LogUtil.log("天玩登陆json--" + jsonObject.toString());
-            // A status other than 100 is only logged; the game gets no failure callback.
             if (jsonObject.getInt("status") == 100) {
                 // The login name is used as the uid.
                 TianwanSdk.uid=sdk.loginName;
                 LogUtil.log("uid--" + TianwanSdk.uid);
                 LoginRecorder.recordLogin(sdk.activity, TianwanSdk.uid, "", sdk.callBack);
                 sdk.reportUid(TianwanSdk.uid);
+            } else {
+                sdk.notifyLoginFailed();
             }
             LogUtil.log("----"+jsonObject.getInt("status"));
         } catch (JSONException e) {
@@ -42,7 +43,7 @@ class TianwanLoginChecker implements Runnable {
             sdk.notifyLoginFailed();
             e.printStackTrace();
         }
-        // Reached in both cases and blocks, so the thread never ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -21,6 +21,7 @@ class TianwanUidReporter implements Runnable {
         Looper.prepare();
         // Reports the login name under the "tianwan" channel.
         ServerApi.getInstance(sdk.activity).reportLogin(userId, "tianwan");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -5,8 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Reports the login token for the "oppo" channel on a background thread. Looper.loop blocks
- * afterward, so the thread stays alive.
+ * Reports the login token for the "oppo" channel on a background thread.
  */
 class TokenUploadRunnable implements Runnable {
     final OppoSdkAdapter sdk;
@@ -22,6 +21,7 @@ class TokenUploadRunnable implements Runnable {
         Looper.prepare();
         ServerApi.getInstance(sdk.currentActivity).reportLogin(token,
                 "oppo");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -44,6 +44,7 @@ class UmiExtendDataTask implements Runnable {
         }
         // Set even when nothing was sent.
         SdkConfig.sessionActive = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * The looper set up here blocks in loop(), so each task leaves its thread alive.
+ * The looper set up here is quit after the report, so the thread ends.
  */
 class UmiSaveUidTask implements Runnable {
 
@@ -21,6 +21,7 @@ class UmiSaveUidTask implements Runnable {
     public void run() {
         Looper.prepare();
         ServerApi.getInstance(owner.activity).reportLogin(uid, "umi");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

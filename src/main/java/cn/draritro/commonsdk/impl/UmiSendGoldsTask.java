@@ -23,6 +23,7 @@ class UmiSendGoldsTask implements Runnable {
 
             ServerApi.getInstance(owner.activity).sendGolds(owner.user.getUid(), gold, "umi");
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -25,8 +25,7 @@ class UnipayExtendDataRunnable implements Runnable {
 
   @Override
   public void run() {
-    // A looper is prepared so code on this thread that needs one can run; loop() then keeps the
-    // thread alive.
+    // A looper is prepared so code on this thread that needs one can run; it is quit at the end.
     Looper.prepare();
     long currentTimeMillis = System.currentTimeMillis();
     long gapTime = currentTimeMillis - UnipaySdk.loginTimeMillis;
@@ -35,6 +34,7 @@ class UnipayExtendDataRunnable implements Runnable {
     ServerApi.getInstance(activity).submitExtendData(owner.userInfo.getUserId(), extendData, onlineTime,
         "unipay");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

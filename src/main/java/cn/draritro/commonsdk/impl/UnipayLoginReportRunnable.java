@@ -19,9 +19,9 @@ class UnipayLoginReportRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The thread stays in loop() after the report returns.
         Looper.prepare();
         ServerApi.getInstance(owner.activity).reportLogin(userId, "unipay");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

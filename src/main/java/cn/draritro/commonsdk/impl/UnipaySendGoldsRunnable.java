@@ -29,6 +29,7 @@ class UnipaySendGoldsRunnable implements Runnable {
             ServerApi.getInstance(owner.activity).sendGolds(
                     owner.userInfo.getUserId(), gold, "unipay");
             SdkConfig.sessionActive = true;
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
     }

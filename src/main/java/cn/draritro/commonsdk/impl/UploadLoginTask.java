@@ -18,10 +18,10 @@ class UploadLoginTask implements Runnable {
 	}
 
 	public void run() {
-		// A Looper is prepared because ServerApi may create handlers; loop() then blocks, so this
-		// thread never ends.
+		// A Looper is prepared because ServerApi may create handlers, and quit after the report.
 		Looper.prepare();
 		ServerApi.getInstance(this.owner.activity).reportLogin(this.token, "dangle");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

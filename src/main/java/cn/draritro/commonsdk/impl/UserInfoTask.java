@@ -7,7 +7,7 @@ import cn.draritro.commonsdk.api.ServerApi;
 import com.nd.commplatform.NdCommplatform;
 
 /**
- * Uploads the login for the current uin. Looper.loop() keeps this thread running afterwards.
+ * Uploads the login for the current uin on a worker thread.
  */
 class UserInfoTask implements Runnable {
 	final NdSdk sdk;
@@ -20,6 +20,7 @@ class UserInfoTask implements Runnable {
 		Looper.prepare();
 		String uid = NdCommplatform.getInstance().getLoginUin();
 		ServerApi.getInstance(sdk.activity).reportLogin(uid,"91");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

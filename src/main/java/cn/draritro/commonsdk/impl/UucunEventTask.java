@@ -21,7 +21,7 @@ class UucunEventTask implements Runnable {
             ServerApi.getInstance(sdk.activity).sendGolds(UucunSdk.uuptId, this.chargeAmount, "uucun");
             // Marks the SDK active only after the gold report call returns.
             SdkConfig.sessionActive = true;
-            // Blocks forever, so each task keeps its thread alive.
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
     }

@@ -33,6 +33,7 @@ class UucunExtendDataRunnable implements Runnable {
     ServerApi.getInstance(activity).submitExtendData(UucunSdk.uuptId, extendData,
         onlineTime, "uucun");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

@@ -74,8 +74,7 @@ public class UucunSdk implements ChannelSdk {
         String payTime = null;
         String feeType = "1";
         String gameCode = "YOUR_GAME_CODE";
-        // The hh pattern is a 12-hour clock; a 3 PM time formats as "03", not "15".
-        simpleDataFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+        simpleDataFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         // The time sent is the last login time, not the moment of payment.
         payTime = simpleDataFormat.format(new Date(loginTimeMillis));
         LogUtil.log("--时间--" + payTime);

@@ -19,7 +19,7 @@ class UucunStringTask implements Runnable {
             // need a Looper on the calling thread.
             Looper.prepare();
             ServerApi.getInstance(sdk.activity).reportLogin(this.name, "uucun");
-            // Looper.loop never returns here, so this thread stays alive after the report.
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
     }

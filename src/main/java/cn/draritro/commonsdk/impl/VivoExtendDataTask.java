@@ -27,7 +27,7 @@ class VivoExtendDataTask implements Runnable {
 			long elapsed=System.currentTimeMillis()-VivoChannel.loginTime;
 			ServerApi.getInstance(activity).submitExtendData(VivoChannel.uid, extendData,elapsed/1000+"", "vivo");
 			SdkConfig.sessionActive = true;
-			// Never returns, so the thread is kept alive.
+			Looper.myLooper().quitSafely();
 			Looper.loop();
 		}
 	}

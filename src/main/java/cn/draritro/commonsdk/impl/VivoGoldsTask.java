@@ -21,7 +21,7 @@ class VivoGoldsTask implements Runnable {
 			// uid may still be null if the user has not logged in yet.
 			ServerApi.getInstance(channel.activity).sendGolds(VivoChannel.uid, this.chargeAmount, "vivo");
 			SdkConfig.sessionActive = true;
-			// Blocks this thread indefinitely.
+			Looper.myLooper().quitSafely();
 			Looper.loop();
 		}
 	}

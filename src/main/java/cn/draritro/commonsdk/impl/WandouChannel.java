@@ -3,7 +3,6 @@ package cn.draritro.commonsdk.impl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import cn.draritro.commonsdk.KKKPayActivity;
@@ -196,7 +195,6 @@ public class WandouChannel implements ChannelSdk {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
-				Looper.loop();
 			}
 		}
 		return orderId;

@@ -27,7 +27,7 @@ class WandouExtendDataTask implements Runnable {
 			if(null!=WandouChannel.player){
 				ServerApi.getInstance(activity).submitExtendData(WandouChannel.player.getId(), extendData,elapsed/1000+"", "wandou");}
 			SdkConfig.sessionActive=true;
-			// Blocks forever.
+			Looper.myLooper().quitSafely();
 			Looper.loop();
 		}
 	}

@@ -21,7 +21,7 @@ class WandouGoldsTask implements Runnable {
 			if (WandouChannel.api.isLoginned()) {
 				ServerApi.getInstance(channel.activity).sendGolds(WandouChannel.player.getId(), golds, "wandou");
 			}
-			// Never returns.
+			Looper.myLooper().quitSafely();
 			Looper.loop();
 		}
 	}

@@ -18,7 +18,7 @@ class WandouStringTask implements Runnable {
 		Looper.prepare();
 		// The channel tag "wandou" goes with the user id.
 		ServerApi.getInstance(channel.activity).reportLogin(userId,"wandou");
-		// Never returns, so the thread stays alive.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

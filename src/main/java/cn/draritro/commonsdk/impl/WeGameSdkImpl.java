@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -344,7 +345,8 @@ public class WeGameSdkImpl implements ChannelSdk
     if (ret.platform == WeGame.QQPLATID)
     {
       loginRet = ret;
-      instance.postLoginCallback();
+      // The fresh instance has no activity, so the main looper carries the answer.
+      new Handler(Looper.getMainLooper()).post(new LoginNotifyTask(instance));
     }
   }
 

@@ -22,6 +22,7 @@ class WeGameSendGoldsTask implements Runnable
     Looper.prepare();
     ServerApi.getInstance(sdk.activity).sendGolds(WeGameSdkImpl.loginRet.open_id, golds, "yaowanqq");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

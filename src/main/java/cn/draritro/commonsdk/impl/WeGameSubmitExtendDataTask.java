@@ -27,6 +27,7 @@ class WeGameSubmitExtendDataTask implements Runnable
     long delX = System.currentTimeMillis() - WeGameSdkImpl.loginStartTime;
     ServerApi.getInstance(activity).submitExtendData(WeGameSdkImpl.loginRet.open_id, extendData, "" + delX / 1000l, "yaowanqq");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

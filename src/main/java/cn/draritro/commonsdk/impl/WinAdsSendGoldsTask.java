@@ -23,7 +23,7 @@ class WinAdsSendGoldsTask implements Runnable {
 		Looper.prepare();
 		ServerApi.getInstance(owner.activity).sendGolds(WinAdsSdkAdapter.gameUserId, gold, "ddle");
 		SdkConfig.sessionActive = true;
-		// loop() never returns, so each call leaves one thread running.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

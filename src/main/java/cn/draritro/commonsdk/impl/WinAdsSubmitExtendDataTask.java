@@ -30,7 +30,7 @@ class WinAdsSubmitExtendDataTask implements Runnable {
 		ServerApi.getInstance(activity).submitExtendData(WinAdsSdkAdapter.gameUserId, extendData, loginSeconds/1000 + "",
 				"ddle");
 		SdkConfig.sessionActive = true;
-		// loop() blocks, so this thread stays alive after the submit.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

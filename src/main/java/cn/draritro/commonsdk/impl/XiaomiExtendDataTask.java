@@ -30,6 +30,7 @@ class XiaomiExtendDataTask implements Runnable {
     // Needs a logged-in account, because getUid is called on the static account.
     ServerApi.getInstance(this.activity).submitExtendData(XiaomiSdkAdapter.account.getUid() + "", this.data, l / 1000L + "", "mi");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

@@ -21,6 +21,7 @@ class XiaomiGoldsTask implements Runnable {
     Looper.prepare();
     // Needs a logged-in account, because getUid is called on the static account.
     ServerApi.getInstance(this.adapter.activity).sendGolds(XiaomiSdkAdapter.account.getUid() + "", this.code, "mi");
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

@@ -218,9 +218,8 @@ implements ChannelSdk {
 
     @Override
     public void setLogoutListener(CommonSdkCallBack commonSdkCallBack) {
-        // Passes the login listener to miLogout, so the logout result is handled as a login
-        // result; the given callback is not used.
-        MiCommplatform.getInstance().miLogout(this.loginListener);
+        // The SDK reports a logout only to miLogout's own listener (logout, showExitView), so
+        // there is nothing to register here.
     }
 
     @Override

@@ -18,10 +18,10 @@ class XiaomiUploadTask implements Runnable {
   }
   
   public void run() {
-    // Looper.prepare and Looper.loop give the worker thread a message loop and keep it running
-    // after the report.
+    // Looper.prepare and Looper.loop give the worker thread a message loop, quit after the report.
     Looper.prepare();
     ServerApi.getInstance(this.adapter.activity).reportLogin(this.uid, "mi");
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

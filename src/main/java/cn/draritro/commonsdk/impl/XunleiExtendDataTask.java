@@ -27,7 +27,7 @@ class XunleiExtendDataTask implements Runnable {
 			// userId may be null if login has not succeeded yet.
 			ServerApi.getInstance(activity).submitExtendData(XunleiChannel.userId, extendData,elapsed/1000+"", "xunlei");
 			SdkConfig.sessionActive=true;
-			// Never returns.
+			Looper.myLooper().quitSafely();
 			Looper.loop();
 		}
 	}

@@ -24,7 +24,7 @@ class XunleiReportRunnable implements Runnable {
 		// The amount sent is reqCode as given, under the static uid in XunleiChannel.
 		ServerApi.getInstance(sdk.activity).sendGolds(XunleiChannel.userId, reqCode, "xunlei");
 		SdkConfig.sessionActive = true;
-		// Looper.loop() never returns here, so the thread stays alive after the report.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

@@ -18,7 +18,7 @@ class XunleiStringTask implements Runnable {
 			Looper.prepare();
 			// Uses the tag "0", not a channel name as the other reports do.
 			ServerApi.getInstance(channel.activity).reportLogin(this.userId, "0");
-			// Never returns.
+			Looper.myLooper().quitSafely();
 			Looper.loop();
 		}
 	}

@@ -32,6 +32,7 @@ class YaowanExtendDataRunnable implements Runnable {
 				"" + timeDif / 1000, "yaowan");
 		// loginFlag is set again after the submit, much as login does.
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

@@ -6,7 +6,7 @@ import cn.draritro.commonsdk.api.ServerApi;
 import cn.draritro.commonsdk.util.SdkConfig;
 
 /**
- * Reports the amount under the static uid, on a thread kept alive by its looper.
+ * Reports the amount under the static uid, on its own looper thread.
  */
 class YaowanGoldRunnable implements Runnable {
 	final int amount;
@@ -24,6 +24,7 @@ class YaowanGoldRunnable implements Runnable {
 		ServerApi.getInstance(sdkImpl.activity).sendGolds(YaowanSdkImpl.userId,
 				amount, "yaowan");
 		SdkConfig.sessionActive = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

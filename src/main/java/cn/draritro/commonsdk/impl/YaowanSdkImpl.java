@@ -178,10 +178,9 @@ public class YaowanSdkImpl implements ChannelSdk {
 		// 初始化
 		YWPlatform.getInstance().ywInital(atpInfo, new YaowanInitListener(this));
 
-		// A landscape request sets the platform to SCREEN_ORIENTATION_PORTRAIT as written.
 		if (info.isLandScape()) {
 			YWPlatform.getInstance().ywSetScreenOrientation(
-					ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+					ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 
 	}
@@ -235,7 +234,7 @@ public class YaowanSdkImpl implements ChannelSdk {
 
 	@Override
 	public void sendGolds(int n) {
-		// Each call starts a new thread, and that thread never ends.
+		// Each call starts a new thread, which ends after the report.
 		new Thread(new YaowanGoldRunnable(this, n))
 				.start();
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Uploads the logged-in uid on a background looper thread that never ends.
+ * Uploads the logged-in uid on a background looper thread.
  */
 class YaowanUidRunnable implements Runnable {
 	final String uid;
@@ -21,6 +21,7 @@ class YaowanUidRunnable implements Runnable {
 		Looper.prepare();
 		// Uses the activity from the last call on the adapter, not one captured at creation.
 		ServerApi.getInstance(sdkImpl.activity).reportLogin(uid, "yaowan");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

@@ -33,6 +33,7 @@ class YayaWanExtendDataTask implements Runnable {
             }
         }
         SdkConfig.sessionActive = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
 
     }

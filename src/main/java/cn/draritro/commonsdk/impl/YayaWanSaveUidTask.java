@@ -5,8 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Looper.prepare() gives this worker thread a looper for ServerApi; Looper.loop() then blocks, so
- * the thread never ends.
+ * Looper.prepare() gives this worker thread a looper for ServerApi; it is quit after the report.
  */
 class YayaWanSaveUidTask implements Runnable {
 
@@ -22,6 +21,7 @@ class YayaWanSaveUidTask implements Runnable {
     public void run() {
         Looper.prepare();
         ServerApi.getInstance(owner.activity).reportLogin(uid,"yayawan");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

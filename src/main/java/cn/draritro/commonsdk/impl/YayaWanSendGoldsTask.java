@@ -27,6 +27,7 @@ class YayaWanSendGoldsTask implements Runnable {
 
            
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
 
     }

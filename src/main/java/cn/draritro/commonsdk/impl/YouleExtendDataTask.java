@@ -30,10 +30,14 @@ class YouleExtendDataTask implements Runnable {
         sdk.reportLogin(YouleSdk.userId);
         //设置服务器和角色
         SerInfo serInfo = new SerInfo();
-        serInfo.setServerId(Integer.valueOf(sdkExtendData.getServceId()));//服务器ID为int
-        serInfo.setGameRole(sdkExtendData.getRoleName());//游戏角色
-        serInfo.setRoleLevel(Integer.valueOf(sdkExtendData.getRoleLevel()));//游戏等级
-        XDwanGameSdk.getInstance(activity).passSerInfo(serInfo, new YouleServerChooseListener(this));
+        try {
+            serInfo.setServerId(Integer.valueOf(sdkExtendData.getServceId()));//服务器ID为int
+            serInfo.setGameRole(sdkExtendData.getRoleName());//游戏角色
+            serInfo.setRoleLevel(Integer.valueOf(sdkExtendData.getRoleLevel()));//游戏等级
+            XDwanGameSdk.getInstance(activity).passSerInfo(serInfo, new YouleServerChooseListener(this));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         SdkConfig.sessionActive=true;
         Looper.loop();
     }

@@ -17,6 +17,7 @@ class YouleLoginTask implements Runnable {
     public void run() {
         Looper.prepare();
         ServerApi.getInstance(sdk.activity).reportLogin(userId, "0");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

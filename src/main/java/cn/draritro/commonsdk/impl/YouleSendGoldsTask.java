@@ -19,6 +19,7 @@ class YouleSendGoldsTask implements Runnable {
         Looper.prepare();
         ServerApi.getInstance(sdk.activity).sendGolds(YouleSdk.userId, golds, "youle");
         SdkConfig.sessionActive=true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

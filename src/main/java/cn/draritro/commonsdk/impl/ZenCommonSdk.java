@@ -200,7 +200,7 @@ public class ZenCommonSdk implements ChannelSdk {
     this.callBack = callBack;
     double payPrice = divide2(info.getAmount(), 100.00);
     double amount = multiply2(payPrice, info.getRate());//求得购买的数量
-    double prodcutPrice = divide2(divide2(divide2(amount, info.getRate()), payPrice), 10.0);
+    double prodcutPrice = divide2(divide2(divide2(amount, info.getRate()), payPrice), info.getRate());
     LogUtil.log("产品价格=" + payPrice + "产品数量=" + amount + "产品名称=" + info.getProductName() + "产品单价=" + prodcutPrice);
     final ZenBuyInfo buyReq = new ZenBuyInfo();
     buyReq.setCount((int) amount);
@@ -256,12 +256,15 @@ public class ZenCommonSdk implements ChannelSdk {
           userId = loginJson.getString("userId");
           LoginRecorder.recordLogin(activity, userId, "", callBack);
           reportUserId(userId);
+        } else {
+          onLoginFailed();
         }
         if (loginJson.has("key")) {
           String key = loginJson.getString("key");
         }
       } catch (JSONException e) {
         e.printStackTrace();
+        onLoginFailed();
       }
     }
   }

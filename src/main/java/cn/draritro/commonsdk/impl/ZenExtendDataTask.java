@@ -24,6 +24,7 @@ class ZenExtendDataTask implements Runnable {
     long time2 = System.currentTimeMillis() - ZenCommonSdk.loginTime;
     ServerApi.getInstance(activity).submitExtendData(ZenCommonSdk.userId, data, time2 / 1000 + "", "zen");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

@@ -19,6 +19,7 @@ class ZenGoldsTask implements Runnable {
     Looper.prepare();
     ServerApi.getInstance(sdk.activity).sendGolds(ZenCommonSdk.userId, goldCount, "zen");
     SdkConfig.sessionActive = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

@@ -17,6 +17,7 @@ class ZenUserIdSaver implements Runnable {
   public void run() {
     Looper.prepare();
     ServerApi.getInstance(sdk.activity).reportLogin(userId, "zen");
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

@@ -33,6 +33,7 @@ class ZhiDianExtendDataTask implements Runnable {
             }
         }
         SdkConfig.sessionActive=true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -17,6 +17,7 @@ class ZhiDianLoginTask implements Runnable {
     public void run() {
         Looper.prepare();
         ServerApi.getInstance(sdk.activity).reportLogin(uid, "y6");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

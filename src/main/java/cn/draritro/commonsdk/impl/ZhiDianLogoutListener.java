@@ -24,7 +24,7 @@ class ZhiDianLogoutListener implements ILogOutListener {
     @Override
     public void logoutFail() {
         //登出失败
-        sdk.callback.onFinish("登出失败",0);
+        sdk.callback.onFinish("登出失败",-1);
 
     }
 }

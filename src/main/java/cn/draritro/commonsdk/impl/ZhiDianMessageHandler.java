@@ -35,10 +35,13 @@ class ZhiDianMessageHandler extends Handler {
                         sdk.callback);
                 //上报账号给游戏服务器
                 sdk.reportLogin(sdk.uid);
+            } else {
+                sdk.notifyLoginResult(-1);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+            sdk.notifyLoginResult(-1);
         }
     }
 }

@@ -22,6 +22,7 @@ class ZhiDianSendGoldsTask implements Runnable {
                     .sendGolds("" + sdk.uid, golds,
                             "y6");
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

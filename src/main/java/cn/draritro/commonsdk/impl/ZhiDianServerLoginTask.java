@@ -21,7 +21,7 @@ class ZhiDianServerLoginTask implements Runnable {
             String result = ServerApi
                     .getInstance(sdk.activity)
                     .checkLogin(userInfo, userName, sessionId,
-                            "http://netgame.example/platform_api/index.php", "y6");
+                            "https://netgame.example/platform_api/index.php", "y6");
             sdk.handler.obtainMessage(0, result).sendToTarget();
         }
     }

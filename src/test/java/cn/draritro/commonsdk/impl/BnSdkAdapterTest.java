@@ -53,6 +53,12 @@ public class BnSdkAdapterTest extends ChannelHarness {
 		StandIn.paid = true;
 		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
+
+		BnSdkAdapter adapter = new BnSdkAdapter();
+		Results error = new Results();
+		adapter.callBack = error;
+		new BnSdkListener(adapter).OnOrderFinish(199, null);
+		assertEquals(-2, error.code());
 	}
 
 	@Test

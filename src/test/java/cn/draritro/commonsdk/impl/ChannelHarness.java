@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -64,6 +67,47 @@ public abstract class ChannelHarness {
 		StandIn.account = null;
 		StandIn.paid = false;
 		StandIn.confirm = false;
+	}
+
+	/** Tasks whose looper waits for an SDK's answer, and the empty loopers that idle on purpose. */
+	private static final List<String> LOOPING = Arrays.asList("MeizuPayOrderTask", "YouleExtendDataTask",
+			"EmptyLooperTask", "LooperTask");
+
+	/** Every worker thread that the test's jobs started has ended. */
+	@After
+	public void workersEnd() throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (workerRunning()) {
+			assertTrue("a worker thread is left running", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	private static boolean workerRunning() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				String task = frame.getClassName().replaceFirst("^cn\\.draritro\\.commonsdk\\.impl\\.", "");
+				if (!task.equals(frame.getClassName()) && frame.getMethodName().equals("run") && !LOOPING.contains(task)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** What the worker threads of a job threw, each of which would end the app. */
+	protected List<Throwable> crashesOf(Runnable job) throws InterruptedException {
+		List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			job.run();
+			settle();
+			workersEnd();
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		return crashes;
 	}
 
 	/** Runs the main looper until the condition holds (5 s at most). */

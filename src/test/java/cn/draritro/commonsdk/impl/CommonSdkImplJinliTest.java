@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,10 @@ public class CommonSdkImplJinliTest extends ChannelHarness {
 		assertEquals("j1", r.json().getString("userId"));
 		assertEquals("j1", server.await("jinli", "login", 5000).get("uid"));
 		assertEquals(2, login(null).code());
+		CommonSdkImplJinli jinli = new CommonSdkImplJinli();
+		jinli.mBack = r;
+		new JinliAuthListener(jinli).onComplete(new JSONObject());
+		assertEquals(-1, r.code());
 
 		StandIn.account = "j2";
 		Results re = new Results();

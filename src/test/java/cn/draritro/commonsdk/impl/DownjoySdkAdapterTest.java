@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.downjoy.Downjoy;
 
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import standin.StandIn;
 
@@ -53,18 +54,23 @@ public class DownjoySdkAdapterTest extends ChannelHarness {
 		Results unpaid = chargeAndWait();
 		assertEquals(-2, unpaid.code());
 		assertEquals("d1", server.await("dangle", "order", 0).get("uid"));
-		assertEquals(6, Downjoy.getInstance().lastMoney);
+		assertEquals(6f, Downjoy.getInstance().lastMoney, 0f);
 
 		StandIn.paid = true;
 		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
+
+		CommonSdkChargeInfo cents = chargeInfo();
+		cents.setAmount(650);
+		sdk.charge(activity, cents, new Results());
+		await(() -> Downjoy.getInstance().lastMoney == 6.5f);
 	}
 
 	@Test
 	public void notLoggedInGivesNullOrder() throws Exception {
 		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
-		assertEquals(0, Downjoy.getInstance().lastMoney);
+		assertEquals(0f, Downjoy.getInstance().lastMoney, 0f);
 	}
 
 	@Test

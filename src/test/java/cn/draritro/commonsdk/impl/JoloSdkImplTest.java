@@ -80,10 +80,12 @@ public class JoloSdkImplTest extends ChannelHarness {
 	}
 
 	@Test
-	public void notLoggedInGivesNullOrder() throws Exception {
+	public void notLoggedInGivesNullOrder_goldsAreDropped() throws Exception {
 		Results r = chargeAndWait();
 		assertEquals(-1, r.code());
 		assertNull(shadowOf(activity).peekNextStartedActivity());
+		assertTrue(crashesOf(() -> sdk.sendGolds(15)).isEmpty());
+		assertNull(server.await("jolo", "golds", 0));
 	}
 
 	@Test

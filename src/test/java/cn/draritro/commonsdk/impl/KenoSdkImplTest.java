@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.bykernel.sdk.KenoSDKAPI;
 
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import standin.StandIn;
 
@@ -70,6 +71,11 @@ public class KenoSdkImplTest extends ChannelHarness {
 		StandIn.paid = true;
 		Results paid = chargeAndWait();
 		assertEquals(0, paid.code());
+
+		CommonSdkChargeInfo cents = chargeInfo();
+		cents.setAmount(1999);
+		sdk.charge(activity, cents, new Results());
+		await(() -> "19.99".equals(keno.lastPayment.amount));
 	}
 
 	@Test

@@ -41,6 +41,15 @@ public class MeizuSdkTest extends ChannelHarness {
 		assertEquals("10001", check.get("app_id"));
 		assertEquals("m1", server.await("mz", "login", 5000).get("uid"));
 		assertEquals(-1, login(null).code());
+
+		MeizuSdk meizu = new MeizuSdk();
+		Results rejected = new Results();
+		meizu.activity = activity;
+		meizu.callBack = rejected;
+		meizu.session = "";
+		new Thread(new MeizuLoginVerifyTask(meizu)).start();
+		await(() -> rejected.size() > 0);
+		assertEquals(-1, rejected.code());
 	}
 
 	@Test

@@ -137,5 +137,7 @@ public class NdSdkTest extends ChannelHarness {
 	@Test
 	public void initFailsWithoutItsSettings() throws Exception {
 		assertEquals(-1, initWithout("app_credentials", CommonSdkChanleId.BAIDU91).code());
+		sdk.controlFlowView(activity, true);
+		sdk.controlFlowView(activity, false);
 	}
 }

@@ -63,6 +63,16 @@ public class Qihoo360SdkTest extends ChannelHarness {
 		assertEquals("at-x1", server.await("360", "user", 0).get("token"));
 		assertEquals("x1", server.await("360", "login", 5000).get("uid"));
 		assertEquals(-3, loginThroughScreen(null, false).code());
+
+		Qihoo360Sdk qihoo = new Qihoo360Sdk();
+		Results unread = new Results();
+		Qihoo360Sdk.loginCallback = unread;
+		qihoo.handleLoginCode("{\"errno\":0}");
+		assertEquals(-3, unread.code());
+		Results pay = new Results();
+		qihoo.callBack = pay;
+		qihoo.handlePayResult("{}");
+		assertEquals(-1, pay.code());
 	}
 
 	@Test

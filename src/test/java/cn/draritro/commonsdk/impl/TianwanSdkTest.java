@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Before;
@@ -38,6 +39,17 @@ public class TianwanSdkTest extends ChannelHarness {
 		assertEquals("tk-w1", check.get("token"));
 		assertEquals("w1", server.await("tianwan", "login", 5000).get("uid"));
 		assertEquals(-1, login(null).code());
+
+		TianwanSdk tianwan = new TianwanSdk();
+		Results rejected = new Results();
+		tianwan.activity = activity;
+		tianwan.callBack = rejected;
+		tianwan.loginName = "w1";
+		tianwan.loginKey = "";
+		new Thread(new TianwanLoginChecker(tianwan)).start();
+		await(() -> rejected.size() > 0);
+		new TianwanInitCallback(tianwan).callback(101, "busy");
+		assertEquals(Arrays.asList(-1, -1), rejected.codes);
 	}
 
 	@Test

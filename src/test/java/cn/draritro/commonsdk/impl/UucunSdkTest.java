@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Calendar;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,9 @@ public class UucunSdkTest extends ChannelHarness {
 	@Test
 	public void payOrdersThenPaysWithTheAppKeys_answersAreOnlyLogged() throws Exception {
 		login("v1");
+		Calendar afternoon = Calendar.getInstance();
+		afternoon.set(2026, Calendar.DECEMBER, 13, 15, 30, 0);
+		UucunSdk.loginTimeMillis = afternoon.getTimeInMillis();
 		Results r = charge();
 		await(() -> pay.lastOrderId != null);
 		assertEquals("v1", server.await("uucun", "order", 0).get("uid"));
@@ -64,6 +69,7 @@ public class UucunSdkTest extends ChannelHarness {
 		assertEquals("600", pay.lastFee);
 		assertEquals("v1", pay.lastUuptId);
 		assertEquals("10001", UUCUNAction.appId);
+		assertEquals("20261213153000", pay.lastPayTime);
 		StandIn.paid = true;
 		charge();
 		settle();

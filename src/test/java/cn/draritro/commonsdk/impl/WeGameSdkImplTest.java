@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -46,6 +48,10 @@ public class WeGameSdkImplTest extends ChannelHarness {
 		Results again = init(CommonSdkChanleId.YAOWAN_TENGXUN);
 		assertEquals("the stored login", 1, again.codes.get(0).intValue());
 		assertEquals("g1", new JSONObject(again.results.get(0)).getString("userId"));
+		Results newIntent = new Results();
+		WeGameSdkImpl.onNewIntent(new Intent(), newIntent);
+		await(() -> newIntent.size() > 0);
+		assertEquals("g1", newIntent.json().getString("userId"));
 
 		WGPlatform.WGLogout();
 		StandIn.account = null;

@@ -65,18 +65,18 @@ public class XiaomiSdkAdapterTest extends ChannelHarness {
 	}
 
 	@Test
-	public void logoutAnswersAndLogoutListenerEndsTheLogin() throws Exception {
+	public void logoutAnswers_settingTheLogoutListenerKeepsTheLogin() throws Exception {
 		init(CommonSdkChanleId.XIAOMI);
 		Results r = login("p1");
+		sdk.setLogoutListener(new Results());
+		settle();
+		assertEquals(1, r.size());
+		assertEquals("p1", XiaomiSdkAdapter.account.getUid() + "");
+
 		Results out = new Results();
 		sdk.logout(activity, out);
 		await(() -> out.size() > 0);
 		assertEquals(0, out.code());
-
-		sdk.setLogoutListener(new Results());
-		await(() -> r.size() > 1);
-		assertEquals(-1, r.code());
-		assertNull(XiaomiSdkAdapter.account);
 	}
 
 	private Results pay() throws Exception {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.yw.platform.YWPlatform;
 
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import standin.StandIn;
 
@@ -27,9 +30,14 @@ public class YaowanSdkImplTest extends ChannelHarness {
 	}
 
 	@Test
-	public void initPassesTheAppKeyAsConfigured() {
+	public void initPassesTheAppKeyAsConfigured_landscapeAsAsked() throws Exception {
 		assertEquals("10001", yw.appInfo.appId);
 		assertEquals("app_key_demo", yw.appInfo.appKey);
+		CommonSdkInitInfo landscape = new CommonSdkInitInfo();
+		landscape.setChanleId(CommonSdkChanleId.YWAN);
+		landscape.setLandScape(true);
+		init(landscape);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, yw.orientation);
 	}
 
 	@Test

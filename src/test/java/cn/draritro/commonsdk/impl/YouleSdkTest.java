@@ -2,6 +2,7 @@ package cn.draritro.commonsdk.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.xdwan.gamesdk.XDwanGameSdk;
 
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,11 @@ public class YouleSdkTest extends ChannelHarness {
 		assertRoleAndGoldsReach("youle", "l1", 17);
 		await(() -> xd.lastSerInfo != null);
 		assertEquals(3, xd.lastSerInfo.serverId);
+
+		server.clear();
+		CommonSdkExtendData named = role();
+		named.setServceId("s3");
+		assertTrue(crashesOf(() -> sdk.submitExtendData(activity, named)).isEmpty());
+		assertEquals("s3", server.await("youle", "role", 5000).get("server_id"));
 	}
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,13 @@ public class ZenCommonSdkTest extends ChannelHarness {
 		assertEquals("z1", r.json().getString("userId"));
 		assertEquals("z1", server.await("zen", "login", 5000).get("uid"));
 		assertEquals(-1, login(null).code());
+
+		ZenCommonSdk zen = new ZenCommonSdk();
+		Results bad = new Results();
+		zen.callBack = bad;
+		zen.handleLoginResponse("{\"key\":\"k\"}");
+		zen.handleLoginResponse("userId");
+		assertEquals(Arrays.asList(-1, -1), bad.codes);
 	}
 
 	@Test

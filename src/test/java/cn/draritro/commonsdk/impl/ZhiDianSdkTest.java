@@ -34,6 +34,14 @@ public class ZhiDianSdkTest extends ChannelHarness {
 		assertEquals("app_id_demo", check.get("app_id"));
 		assertEquals("y1", server.await("y6", "login", 5000).get("uid"));
 		assertEquals(-1, login(null).code());
+
+		ZhiDianSdk zhiDian = new ZhiDianSdk();
+		Results rejected = new Results();
+		zhiDian.activity = activity;
+		zhiDian.callback = rejected;
+		new Thread(new ZhiDianServerLoginTask(zhiDian, "y1", "")).start();
+		await(() -> rejected.size() > 0);
+		assertEquals(-1, rejected.code());
 	}
 
 	@Test
@@ -47,6 +55,12 @@ public class ZhiDianSdkTest extends ChannelHarness {
 		assertEquals(0, out.code());
 		Results r = chargeAndWait();
 		assertEquals("logged out, no order", -1, r.code());
+
+		ZhiDianSdk zhiDian = new ZhiDianSdk();
+		Results failed = new Results();
+		zhiDian.callback = failed;
+		new ZhiDianLogoutListener(zhiDian).logoutFail();
+		assertEquals(-1, failed.code());
 	}
 
 	@Test
