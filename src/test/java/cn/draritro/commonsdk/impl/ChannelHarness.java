@@ -76,11 +76,7 @@ public abstract class ChannelHarness {
 	/** Every worker thread that the test's jobs started has ended. */
 	@After
 	public void workersEnd() throws InterruptedException {
-		long end = System.currentTimeMillis() + 5000;
-		while (workerRunning()) {
-			assertTrue("a worker thread is left running", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-		}
+		await(() -> !workerRunning());
 	}
 
 	private static boolean workerRunning() {
