@@ -13,7 +13,7 @@ public class TokenInfo {
 	private boolean state;
 	private String message;
 
-	public static TokenInfo pareJson(String data) {
+	public static TokenInfo parseJson(String data) {
 		TokenInfo info = new TokenInfo();
 		info.startTime = System.currentTimeMillis();
 		try {

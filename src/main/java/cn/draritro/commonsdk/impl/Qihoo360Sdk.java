@@ -156,27 +156,27 @@ public class Qihoo360Sdk implements ChannelSdk {
 
 	@Override
 	public void charge(Activity activity, CommonSdkChargeInfo info,
-			CommonSdkCallBack s) {
+			CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 
 		Matrix.invokeActivity(activity, buildPayIntent(info),
-				new LoginResultCallback2(this));
+				new PayCallback360(this));
 		// A looper thread is started alongside the pay screen.
 		new Thread(new EmptyLooperTask(this)).start();
 
 	}
 
 	@Override
-	public void controlFlow(Activity activity, boolean b) {
+	public void controlFlow(Activity activity, boolean isShow) {
 		this.activity = activity;
 
 	}
 
 	@Override
-	public void getAdult(Activity activity, CommonSdkCallBack s) {
+	public void getAdult(Activity activity, CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 
 		Matrix.execute(activity,
 				buildTokenLoginIntent(userInfo.getId(), token.getAccessToken()),
@@ -207,7 +207,7 @@ public class Qihoo360Sdk implements ChannelSdk {
 						// no matter what it yields.
 						String refreshTokens = ServerApi.getInstance(this.activity)
 								.refreshToken(token.getRefreshToken(), channel);
-						token = TokenInfo.pareJson(refreshTokens);
+						token = TokenInfo.parseJson(refreshTokens);
 					}
 					oderId = jo.getString("order_id");
 				}
@@ -220,29 +220,29 @@ public class Qihoo360Sdk implements ChannelSdk {
 	}
 
 	@Override
-	public void getUserInfo(Activity activity, CommonSdkCallBack s) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 	}
 
 	@Override
 	public void init(Activity activity, CommonSdkInitInfo info,
-			CommonSdkCallBack s) {
+			CommonSdkCallBack back) {
 		this.activity = activity;
 		landscape = info.isLandScape();
-		Matrix.init(activity, true, new ZhiDianDispatcherCallback(this));
+		Matrix.init(activity, true, new InitCallback360(this));
 		// Init also opens the person center and reports success at once, without waiting for
 		// either call.
 		Matrix.execute(activity, buildPersonCenterIntent(),
 				new SettingIntentCallback(this));
-		s.onFinish("初始化成功", 0);
+		back.onFinish("初始化成功", 0);
 	}
 
 	@Override
 	public void login(Activity activity, CommonSdkLoginInfo info,
-			CommonSdkCallBack s) {
+			CommonSdkCallBack back) {
 		this.activity = activity;
-		loginCallback = s;
+		loginCallback = back;
 		SdkConfig.sessionActive = true;
 		loginTime = System.currentTimeMillis();
 
@@ -258,27 +258,27 @@ public class Qihoo360Sdk implements ChannelSdk {
 	}
 
 	@Override
-	public void logout(Activity activity, CommonSdkCallBack s) {
+	public void logout(Activity activity, CommonSdkCallBack back) {
 	}
 
 	@Override
 	public void reLogin(Activity activity, CommonSdkLoginInfo info,
-			CommonSdkCallBack s) {
+			CommonSdkCallBack back) {
 		this.activity = activity;
-		loginCallback = s;
+		loginCallback = back;
 		loginTime = System.currentTimeMillis();
 		Matrix.invokeActivity(activity, buildReloginIntent(), reloginDispatcher);
 
 	}
 
 	@Override
-	public void sendGolds(int n) {
-		new Thread(new GoldsUploadTask360(this, n)).start();
+	public void sendGolds(int golds) {
+		new Thread(new GoldsUploadTask360(this, golds)).start();
 	}
 
 	@Override
-	public void setDebug(boolean b) {
-		if (b) {
+	public void setDebug(boolean isDebug) {
+		if (isDebug) {
 			LogUtil.debug = true;
 		} else {
 			LogUtil.debug = false;
@@ -287,32 +287,32 @@ public class Qihoo360Sdk implements ChannelSdk {
 	}
 
 	@Override
-	public void setLogoutListener(CommonSdkCallBack s) {
-		this.callBack = s;
+	public void setLogoutListener(CommonSdkCallBack back) {
+		this.callBack = back;
 
 	}
 
 	@Override
-	public void setReloginLisentener(CommonSdkCallBack s) {
-		this.callBack = s;
+	public void setReloginLisentener(CommonSdkCallBack back) {
+		this.callBack = back;
 
 	}
 
 	@Override
-	public void showExitView(Activity activity, CommonSdkCallBack s) {
+	public void showExitView(Activity activity, CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 		Matrix.invokeActivity(activity, buildExitIntent(), exitDispatcher);
 	}
 
 	@Override
-	public void showPaseView(Activity activity, CommonSdkCallBack s) {
+	public void showPaseView(Activity activity, CommonSdkCallBack back) {
 	}
 
 	@Override
-	public void showPersonView(Activity activity, CommonSdkCallBack s) {
+	public void showPersonView(Activity activity, CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 
 	}
 
@@ -323,8 +323,8 @@ public class Qihoo360Sdk implements ChannelSdk {
 		}
 	}
 
-	public void requestTokenAsync() {
-		new Thread(new LogoutTask360(this)).start();
+	public void reportLoginAsync() {
+		new Thread(new LoginReportTask360(this)).start();
 	}
 
 	/**

@@ -11,21 +11,21 @@ import cn.draritro.commonsdk.util.ToastUtil;
 
 class UserInfoFetchTask extends AsyncTask<Void, Void, QihooUserInfo> {
     private Context context;
-    private String token;
+    private String code;
     final Qihoo360Sdk sdk;
 
-    public UserInfoFetchTask(Qihoo360Sdk qihoo360Sdk, Context context, String token) {
+    public UserInfoFetchTask(Qihoo360Sdk qihoo360Sdk, Context context, String code) {
         this.sdk = qihoo360Sdk;
         this.context = context;
-        this.token = token;
+        this.code = code;
     }
 
     /**
-     * Runs two network calls in sequence: first it exchanges the token, then it fetches user info
-     * with the access token. Qihoo360Sdk.token is assigned here as a shared static.
+     * Runs two network calls in sequence: first it exchanges the code for a token, then it fetches
+     * user info with the access token. Qihoo360Sdk.token is assigned here as a shared static.
      */
     protected QihooUserInfo doInBackground(Void... params) {
-        Qihoo360Sdk.token = TokenInfo.pareJson(ServerApi.getInstance(this.context).requestToken(this.token));
+        Qihoo360Sdk.token = TokenInfo.parseJson(ServerApi.getInstance(this.context).requestToken(this.code));
         String userObj = ServerApi.getInstance(this.context).requestUserInfo(Qihoo360Sdk.token.getAccessToken());
         QihooUserInfo userInfo = QihooUserInfo.parseJson(userObj);
         return userInfo;
@@ -42,7 +42,7 @@ class UserInfoFetchTask extends AsyncTask<Void, Void, QihooUserInfo> {
             this.sdk.notifyLoginFailed(-1);
         } else if (Qihoo360Sdk.token.isState()) {
             LoginRecorder.recordLogin(this.sdk.activity, Qihoo360Sdk.userInfo.getId(), Qihoo360Sdk.userInfo.getName(), Qihoo360Sdk.loginCallback);
-            this.sdk.requestTokenAsync();
+            this.sdk.reportLoginAsync();
         } else {
             ToastUtil.show(this.context, Qihoo360Sdk.token.getMessage());
             this.sdk.notifyLoginFailed(-1);

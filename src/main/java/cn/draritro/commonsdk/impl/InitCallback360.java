@@ -2,9 +2,9 @@ package cn.draritro.commonsdk.impl;
 
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 
-class  ZhiDianDispatcherCallback implements IDispatcherCallback {
+class InitCallback360 implements IDispatcherCallback {
     final Qihoo360Sdk owner;
-    ZhiDianDispatcherCallback(Qihoo360Sdk owner) {
+    InitCallback360(Qihoo360Sdk owner) {
         this.owner = owner;
     }
 

@@ -5,12 +5,12 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Calls submitLogin with the 360 user id, the same call used when a login token is uploaded.
+ * Reports the login of the 360 user id to the platform server.
  */
-class LogoutTask360 implements Runnable {
+class LoginReportTask360 implements Runnable {
     final Qihoo360Sdk sdk;
 
-    LogoutTask360(Qihoo360Sdk qihoo360Sdk) {
+    LoginReportTask360(Qihoo360Sdk qihoo360Sdk) {
         this.sdk = qihoo360Sdk;
     }
 

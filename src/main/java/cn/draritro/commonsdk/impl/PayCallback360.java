@@ -5,10 +5,10 @@ import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 /**
  * Forwards the result to handlePayResult.
  */
-class LoginResultCallback2 implements IDispatcherCallback {
+class PayCallback360 implements IDispatcherCallback {
    final Qihoo360Sdk sdk;
 
-   LoginResultCallback2(Qihoo360Sdk qihoo360Sdk) {
+   PayCallback360(Qihoo360Sdk qihoo360Sdk) {
       this.sdk = qihoo360Sdk;
    }
 
