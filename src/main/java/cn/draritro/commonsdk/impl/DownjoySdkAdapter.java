@@ -201,7 +201,7 @@ public class DownjoySdkAdapter implements ChannelSdk {
 		this.callback = paramCommonSdkCallBack;
 		// Set as soon as login starts, before the SDK reports any result.
 		SdkConfig.sessionActive = true;
-		// Start of the session timer read by SubmitExtendDataTask3.
+		// Start of the session timer read by DownjoySubmitExtendDataTask.
 		loginTime = System.currentTimeMillis();
 		Downjoy.getInstance().openLoginDialog(paramActivity,
 				new DownjoyLoginCallback(this));
@@ -223,7 +223,7 @@ public class DownjoySdkAdapter implements ChannelSdk {
 	}
 
 	public void sendGolds(int paramInt) {
-		new Thread(new SendGoldsTask3(this, paramInt)).start();
+		new Thread(new DownjoySendGoldsTask(this, paramInt)).start();
 	}
 
 	public void setDebug(boolean paramBoolean) {
@@ -254,7 +254,7 @@ public class DownjoySdkAdapter implements ChannelSdk {
 	}
 
 	public void submitExtendData(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
-		new Thread(new SubmitExtendDataTask3(this, paramActivity,
+		new Thread(new DownjoySubmitExtendDataTask(this, paramActivity,
 				paramCommonSdkExtendData)).start();
 	}
 }

@@ -208,7 +208,7 @@ public class Game2324SdkImpl implements ChannelSdk {
         this.callBack = callBack;
         loginTime = System.currentTimeMillis();
         SdkConfig.sessionActive = true;
-        Game2324Manager.getInstance().Login(activity, new LoginCallbackAdapter2(this, activity));
+        Game2324Manager.getInstance().Login(activity, new Game2324LoginCallback(this, activity));
     }
 
     protected void onChargeIncomplete() {

@@ -17,7 +17,7 @@ class LoginListener implements UCCallbackListener {
 
     public void onLoginResult(int arg0, String arg1) {
         if (arg0 == 0) {
-            new LoginVerifyTask2(channel, UCGameSDK.defaultSDK()
+            new UcLoginVerifyTask(channel, UCGameSDK.defaultSDK()
                     .getSid()).execute();
         } else {
             // Only this exact message maps to -1, meaning cancelled; every other failure maps to

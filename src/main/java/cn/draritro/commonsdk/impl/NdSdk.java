@@ -230,7 +230,7 @@ public class NdSdk implements ChannelSdk {
 		this.activity=activity;
 		// The flag is set as soon as login starts, before the platform reports a result.
 		SdkConfig.sessionActive = true;
-		// Static and shared by all instances. SubmitExtendDataTask2 measures elapsed seconds from
+		// Static and shared by all instances. NdSubmitExtendDataTask measures elapsed seconds from
 		// it.
 		loginStartTime = System.currentTimeMillis();
 		NdCommplatform.getInstance().ndLogin(activity,new LoginProcessListener(this, activity));
@@ -254,7 +254,7 @@ public class NdSdk implements ChannelSdk {
 
 	@Override
 	public void sendGolds(int golds) {
-		new Thread(new SendGoldsTask2(this, golds)).start();
+		new Thread(new NdSendGoldsTask(this, golds)).start();
 	}
 
 	@Override
@@ -324,7 +324,7 @@ public class NdSdk implements ChannelSdk {
 	@Override
 	public void submitExtendData(Activity activity,
 			CommonSdkExtendData extendData) {
-		new Thread(new SubmitExtendDataTask2(this, activity, extendData)).start();
+		new Thread(new NdSubmitExtendDataTask(this, activity, extendData)).start();
 	}
 
 }

@@ -59,7 +59,7 @@ public class UcChannelSdk implements ChannelSdk {
     Activity activity;
     CommonSdkCallBack callBack;
     /**
-     * Static so InitListener2 can set the float button position once at init and controlFlow can
+     * Static so UcInitListener can set the float button position once at init and controlFlow can
      * reuse it; both start at 0.
      */
     static int floatX = 0, floatY = 0;
@@ -164,7 +164,7 @@ public class UcChannelSdk implements ChannelSdk {
             gpi.setCpId(28179);
             gpi.setGameId(Integer.parseInt(UCIF[0]));
             gpi.setServerId(Integer.parseInt(UCIF[1]));
-            // The SDK reports the final result asynchronously through InitListener2, not as a
+            // The SDK reports the final result asynchronously through UcInitListener, not as a
             // return value.
             gpi.setFeatureSwitch(new FeatureSwitch(true, false));
             if (initInfo.isLandScape()) {
@@ -175,7 +175,7 @@ public class UcChannelSdk implements ChannelSdk {
             try {
                 UCGameSDK.defaultSDK().setLoginUISwitch(UCLoginFaceType.USE_WIDGET);
                 UCGameSDK.defaultSDK().initSDK(activity, UCLogLevel.DEBUG, false, gpi,
-                        new InitListener2(this, activity, initInfo, callBack));
+                        new UcInitListener(this, activity, initInfo, callBack));
             } catch (UCCallbackListenerNullException e) {
                 e.printStackTrace();
             }
@@ -431,7 +431,7 @@ public class UcChannelSdk implements ChannelSdk {
     /**
      * 创建悬浮按钮
      */
-    private void createFloatButton2(Activity activity) {
+    private void createFloatButton(Activity activity) {
         try {
             UCGameSDK.defaultSDK().createFloatButton(activity, new FloatButtonListener(this));
         } catch (UCCallbackListenerNullException e) {
@@ -442,16 +442,16 @@ public class UcChannelSdk implements ChannelSdk {
     }
 
     /**
-     * Package-level entry so InitListener2 can call the private createFloatButton2.
+     * Package-level entry so UcInitListener can call the private createFloatButton.
      */
     static void accessCreateFloatButton(UcChannelSdk channel, Activity activity) {
-        channel.createFloatButton2(activity);
+        channel.createFloatButton(activity);
     }
 
 
     @Override
     public void sendGolds(int amount) {
-        new Thread(new SendGoldsTask4(this, amount)).start();
+        new Thread(new UcSendGoldsTask(this, amount)).start();
     }
 
     @Override

@@ -57,7 +57,7 @@ class YayaWanLoginCallback implements YayaWanUserCallback {
         owner.saveUid(owner.uid);
         // An update check runs after each successful login; its result does not change the login
         // outcome.
-        YayaWan.update(activity, new YayaWanUpdateCallback2(this));
+        YayaWan.update(activity, new YayaWanUpdateLogCallback(this));
         
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Cancelling the verify dialog cancels the running task, interrupting it if needed.
  */
-class VerifyCancelListener2 implements DialogInterface.OnCancelListener {
+class UcVerifyCancelListener implements DialogInterface.OnCancelListener {
 
-    final LoginVerifyTask2 task;
+    final UcLoginVerifyTask task;
 
-    VerifyCancelListener2(LoginVerifyTask2 task) {
+    UcVerifyCancelListener(UcLoginVerifyTask task) {
         super();
         this.task = task;
     }

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Verifies a login token against the server off the main thread, then either records the login or
  * reports failure to the owner.
  */
-class LoginVerifyTask2 extends AsyncTask<Void, Integer, String> {
+class UcLoginVerifyTask extends AsyncTask<Void, Integer, String> {
     final UcChannelSdk owner;
     private String token;
 
-    public LoginVerifyTask2(UcChannelSdk owner, String token) {
+    public UcLoginVerifyTask(UcChannelSdk owner, String token) {
         super();
         this.owner = owner;
         this.token = token;
@@ -81,6 +81,6 @@ class LoginVerifyTask2 extends AsyncTask<Void, Integer, String> {
     protected void onPreExecute() {
         super.onPreExecute();
         owner.dialog = DialogUtil.showProgressDialog(owner.activity, "账号验证", "正在请求服务器验证...",
-                new VerifyCancelListener2(this));
+                new UcVerifyCancelListener(this));
     }
 }

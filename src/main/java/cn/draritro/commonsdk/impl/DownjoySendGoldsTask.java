@@ -7,11 +7,11 @@ import cn.draritro.commonsdk.api.ServerApi;
 /**
  * Reports a gold amount for the current static uid on a worker thread.
  */
-class SendGoldsTask3 implements Runnable {
+class DownjoySendGoldsTask implements Runnable {
 	final DownjoySdkAdapter owner;
 	final int goldCount;
 
-	SendGoldsTask3(DownjoySdkAdapter paramDownjoySdkAdapter,
+	DownjoySendGoldsTask(DownjoySdkAdapter paramDownjoySdkAdapter,
 			int paramInt) {
 		this.owner = paramDownjoySdkAdapter;
 		this.goldCount = paramInt;

@@ -13,14 +13,14 @@ import cn.uc.gamesdk.UCGameSDK;
  * Handles the asynchronous result of initSDK and only then reports init success or failure to the
  * game.
  */
-class InitListener2 implements UCCallbackListener {
+class UcInitListener implements UCCallbackListener {
 
     final UcChannelSdk channel;
     final Activity activity;
     final CommonSdkInitInfo initInfo;
     final CommonSdkCallBack callBack;
 
-    InitListener2(UcChannelSdk channel, Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
+    UcInitListener(UcChannelSdk channel, Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
         this.channel = channel;
         this.activity = activity;
         this.initInfo = initInfo;

@@ -6,11 +6,11 @@ import cn.draritro.commonsdk.util.LoginRecorder;
 
 import com.jiubang.game2324.LoginCallBack;
 
-class LoginCallbackAdapter2 implements LoginCallBack {
+class Game2324LoginCallback implements LoginCallBack {
    final Activity activity;
    final Game2324SdkImpl sdk;
 
-   LoginCallbackAdapter2(Game2324SdkImpl game2324SdkImpl, Activity activity) {
+   Game2324LoginCallback(Game2324SdkImpl game2324SdkImpl, Activity activity) {
       this.sdk = game2324SdkImpl;
       this.activity = activity;
    }

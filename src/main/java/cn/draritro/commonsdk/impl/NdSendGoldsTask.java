@@ -10,11 +10,11 @@ import com.nd.commplatform.NdCommplatform;
  * Sends the gold amount for the current login uin on its own thread. It reads sdk.activity, so an
  * activity must be stored.
  */
-class SendGoldsTask2 implements Runnable {
+class NdSendGoldsTask implements Runnable {
 	final NdSdk sdk;
 	final int golds;
 
-	SendGoldsTask2(NdSdk sdk, int golds) {
+	NdSendGoldsTask(NdSdk sdk, int golds) {
 		this.sdk = sdk;
 		this.golds = golds;
 	}

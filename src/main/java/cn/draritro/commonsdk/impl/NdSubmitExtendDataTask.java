@@ -13,12 +13,12 @@ import com.nd.commplatform.NdCommplatform;
  * Submits extend data on its own thread. Elapsed time is in whole seconds since the last login or
  * relogin.
  */
-class SubmitExtendDataTask2 implements Runnable {
+class NdSubmitExtendDataTask implements Runnable {
 	final NdSdk sdk;
 	final Activity activity;
 
 	final CommonSdkExtendData data;
-	SubmitExtendDataTask2(NdSdk sdk, Activity activity,
+	NdSubmitExtendDataTask(NdSdk sdk, Activity activity,
 			CommonSdkExtendData data) {
 		this.sdk = sdk;
 		this.activity = activity;

@@ -7,12 +7,12 @@ import java.io.File;
 /**
  * Update events are only logged; none of them reaches the game callback.
  */
-class YayaWanUpdateCallback2 implements YayaWanUpdateCallback {
+class YayaWanUpdateLogCallback implements YayaWanUpdateCallback {
 
     final YayaWanLoginCallback loginCallback;
     
     
-    YayaWanUpdateCallback2(YayaWanLoginCallback yayaWanLoginCallback) {
+    YayaWanUpdateLogCallback(YayaWanLoginCallback yayaWanLoginCallback) {
         this.loginCallback = yayaWanLoginCallback;
     }
 

@@ -5,14 +5,14 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 /**
- * Sends the gold amount for the current static uid on a thread that never exits.
+ * Sends the gold amount for the current static uid on a worker thread.
  */
-class SendGoldsTask4 implements Runnable {
+class UcSendGoldsTask implements Runnable {
 
 	final UcChannelSdk channel;
 	final int amount;
 
-	SendGoldsTask4(UcChannelSdk channel, int amount) {
+	UcSendGoldsTask(UcChannelSdk channel, int amount) {
 		this.channel = channel;
 		this.amount = amount;
 	}

@@ -10,12 +10,12 @@ import cn.draritro.commonsdk.util.SdkConfig;
 /**
  * Submits role data with the uid and the seconds since login.
  */
-class SubmitExtendDataTask3 implements Runnable {
+class DownjoySubmitExtendDataTask implements Runnable {
 	final DownjoySdkAdapter owner;
 	final Activity activity;
 	final CommonSdkExtendData extendData;
 
-	SubmitExtendDataTask3(DownjoySdkAdapter paramDownjoySdkAdapter,
+	DownjoySubmitExtendDataTask(DownjoySdkAdapter paramDownjoySdkAdapter,
 			Activity paramActivity,
 			CommonSdkExtendData paramCommonSdkExtendData) {
 		this.owner = paramDownjoySdkAdapter;
