@@ -3,10 +3,10 @@ package cn.draritro.commonsdk.impl;
 import com.xdwan.gamesdk.init.CheckPayCallBackListener;
 
 class YoulePayCheckListener implements CheckPayCallBackListener {
-    final YouglePayListener payListener;
+    final YoulePayListener payListener;
 
-    YoulePayCheckListener(YouglePayListener youglePayListener) {
-        this.payListener=youglePayListener;
+    YoulePayCheckListener(YoulePayListener youlePayListener) {
+        this.payListener=youlePayListener;
     }
 
     @Override

@@ -141,7 +141,7 @@ public class YouleSdk implements ChannelSdk{
 
             //调用充值界面，并返回充值结果
             XDwanGameSdk.getInstance(activity).showPay(
-                    activity, pay, new YouglePayListener(this));
+                    activity, pay, new YoulePayListener(this));
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.log(e.getMessage());

@@ -4,10 +4,10 @@ import com.xdwan.gamesdk.XDwanGameSdk;
 import com.xdwan.gamesdk.bean.OrderInfo;
 import com.xdwan.gamesdk.init.PayCallBackListener;
 
-class YouglePayListener implements PayCallBackListener {
+class YoulePayListener implements PayCallBackListener {
     final YouleSdk sdk;
 
-    YouglePayListener(YouleSdk youleSdk) {
+    YoulePayListener(YouleSdk youleSdk) {
         this.sdk=youleSdk;
     }
 
@@ -22,20 +22,12 @@ class YouglePayListener implements PayCallBackListener {
             //充值完成
             case 12:
                 String orderNo = orderInfo.getOrderId();
-                String amount = orderInfo.getOrderAmount();
-                String payway = orderInfo.getPayWayName();
-
-
                 XDwanGameSdk.getInstance(sdk.activity).checkPaySuccess(
                         sdk.activity, orderNo, new YoulePayCheckListener(this));
 
                 break;
             //充值结果在服务器
             case 13:
-                String orderNo2 = orderInfo.getOrderId();
-                String amount2 = orderInfo.getOrderAmount();
-                String payway2 = orderInfo.getPayWayName();
-
                 sdk.onChargeSuccess();
 
                 break;
