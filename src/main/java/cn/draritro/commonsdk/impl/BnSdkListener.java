@@ -13,43 +13,43 @@ import cn.draritro.commonsdk.util.LoginRecorder;
 class BnSdkListener implements OnBNSDKListener {
 	final BnSdkAdapter session;
 
-	BnSdkListener(BnSdkAdapter paramBnSdkAdapter) {
-		this.session = paramBnSdkAdapter;
+	BnSdkListener(BnSdkAdapter session) {
+		this.session = session;
 	}
 
 	public void OnLoginCancel() {
 		this.session.notifyLoginResult(-1);
 	}
 
-	public void OnLoginFinish(int paramInt, String paramString1,
-			String paramString2) {
+	public void OnLoginFinish(int uid, String token,
+			String nickName) {
 		// The numeric SDK user id is stored as a decimal string, e.g. 1024 becomes "1024".
-		this.session.userId = ("" + paramInt);
-		LoginRecorder.recordLogin(this.session.activity, "" + paramInt, paramString2,
+		this.session.userId = ("" + uid);
+		LoginRecorder.recordLogin(this.session.activity, "" + uid, nickName,
 				this.session.callBack);
-		this.session.uploadLogin("" + paramInt);
+		this.session.uploadLogin("" + uid);
 	}
 
-	public void OnOrderApply(String paramString) {
+	public void OnOrderApply(String orderId) {
 
 	}
 
-	public void OnOrderCancel(String paramString) {
+	public void OnOrderCancel(String orderId) {
 		this.session.notifyChargeUnfinished();
 	}
 
-	public void OnOrderFinish(int paramInt,
-			BNSDKOrderResult paramBNSDKOrderResult) {
+	public void OnOrderFinish(int code,
+			BNSDKOrderResult result) {
 		LogUtil.log("SDK回调： 订单支付结束");
-		LogUtil.log("返回码：" + paramInt + " (100=成功，199=错误)");
+		LogUtil.log("返回码：" + code + " (100=成功，199=错误)");
 		// The result object may be null; skip the detail logs then.
-		if (paramBNSDKOrderResult != null) {
-			LogUtil.log("订单号：" + paramBNSDKOrderResult.getOrderNo());
-			LogUtil.log("支付方式：" + String.valueOf(paramBNSDKOrderResult.getPayBy()));
-			LogUtil.log("金额：" + paramBNSDKOrderResult.getAmount());
-			LogUtil.log("信息：" + paramBNSDKOrderResult.getMsg());
+		if (result != null) {
+			LogUtil.log("订单号：" + result.getOrderNo());
+			LogUtil.log("支付方式：" + String.valueOf(result.getPayBy()));
+			LogUtil.log("金额：" + result.getAmount());
+			LogUtil.log("信息：" + result.getMsg());
 		}
-		if (paramInt == 100) {
+		if (code == 100) {
 			this.session.notifyChargeFinished();
 		} else {
 			this.session.notifyChargeUnfinished();

@@ -13,24 +13,24 @@ import cn.draritro.commonsdk.util.LogUtil;
 class DownjoyInfoCallback extends CallbackListener {
 	final DownjoySdkAdapter owner;
 
-	DownjoyInfoCallback(DownjoySdkAdapter paramDownjoySdkAdapter) {
-		this.owner = paramDownjoySdkAdapter;
+	DownjoyInfoCallback(DownjoySdkAdapter owner) {
+		this.owner = owner;
 	}
 
-	public void onInfoError(DownjoyError paramDownjoyError) {
-		super.onInfoError(paramDownjoyError);
+	public void onInfoError(DownjoyError error) {
+		super.onInfoError(error);
 		// getMessage() assumes a non-null error object.
-		LogUtil.log("onInfoError" + paramDownjoyError.getMessage());
+		LogUtil.log("onInfoError" + error.getMessage());
 	}
 
-	public void onInfoSuccess(Bundle paramBundle) {
-		super.onInfoSuccess(paramBundle);
-		LogUtil.log("getuserinf:mid: " + paramBundle.getString("dj_mid")
-				+ "\n username: " + paramBundle.getString("dj_username")
-				+ "\n nickname: " + paramBundle.getString("dj_nickname")
-				+ "\n gender: " + paramBundle.getString("dj_gender")
-				+ "\n level: " + Integer.parseInt(paramBundle.getString("dj_level"))
-				+ "\n avatarUrl: " + paramBundle.getString("dj_avatarUrl")
-				+ "\n createdDate: " + Long.parseLong(paramBundle.getString("dj_createdDate")));
+	public void onInfoSuccess(Bundle bundle) {
+		super.onInfoSuccess(bundle);
+		LogUtil.log("getuserinf:mid: " + bundle.getString("dj_mid")
+				+ "\n username: " + bundle.getString("dj_username")
+				+ "\n nickname: " + bundle.getString("dj_nickname")
+				+ "\n gender: " + bundle.getString("dj_gender")
+				+ "\n level: " + Integer.parseInt(bundle.getString("dj_level"))
+				+ "\n avatarUrl: " + bundle.getString("dj_avatarUrl")
+				+ "\n createdDate: " + Long.parseLong(bundle.getString("dj_createdDate")));
 	}
 }

@@ -14,26 +14,26 @@ import cn.draritro.commonsdk.util.LoginRecorder;
 class DownjoyLoginCallback extends CallbackListener {
 	final DownjoySdkAdapter owner;
 
-	DownjoyLoginCallback(DownjoySdkAdapter paramDownjoySdkAdapter) {
-		this.owner = paramDownjoySdkAdapter;
+	DownjoyLoginCallback(DownjoySdkAdapter owner) {
+		this.owner = owner;
 	}
 
-	public void onError(Error paramError) {
-		super.onError(paramError);
+	public void onError(Error error) {
+		super.onError(error);
 		this.owner.notifyLoginFailed();
 	}
 
-	public void onLoginError(DownjoyError paramDownjoyError) {
-		super.onLoginError(paramDownjoyError);
+	public void onLoginError(DownjoyError error) {
+		super.onLoginError(error);
 		this.owner.notifyLoginFailed();
 	}
 
-	public void onLoginSuccess(Bundle paramBundle) {
-		super.onLoginSuccess(paramBundle);
+	public void onLoginSuccess(Bundle bundle) {
+		super.onLoginSuccess(bundle);
 		// Keys are fixed by the Downjoy SDK; mid becomes the uid used for orders and reports.
-		String mid = paramBundle.getString("dj_mid");
-		String userName = paramBundle.getString("dj_username");
-		paramBundle.getString("dj_token");
+		String mid = bundle.getString("dj_mid");
+		String userName = bundle.getString("dj_username");
+		bundle.getString("dj_token");
 		// Must be set before the report and order calls, which read the static uid.
 		DownjoySdkAdapter.uid = mid;
 		// LoginRecorder receives the adapter's current callback, so login must have stored it

@@ -14,23 +14,23 @@ class DownjoyLogoutCallback extends CallbackListener {
 	final DownjoySdkAdapter owner;
 	final CommonSdkCallBack callback;
 
-	DownjoyLogoutCallback(DownjoySdkAdapter paramDownjoySdkAdapter,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.owner = paramDownjoySdkAdapter;
-		this.callback = paramCommonSdkCallBack;
+	DownjoyLogoutCallback(DownjoySdkAdapter owner,
+			CommonSdkCallBack callback) {
+		this.owner = owner;
+		this.callback = callback;
 	}
 
 	/**
 	 * Both error paths report status -1 with the same message.
 	 */
-	public void onError(Error paramError) {
-		LogUtil.log("logout " + paramError.getMessage());
+	public void onError(Error error) {
+		LogUtil.log("logout " + error.getMessage());
 		this.callback.onFinish("注销失败", -1);
 	}
 
-	public void onLogoutError(DownjoyError paramDownjoyError) {
-		LogUtil.log("onLogoutError:" + paramDownjoyError.getMErrorCode()
-				+ "|" + paramDownjoyError.getMErrorMessage());
+	public void onLogoutError(DownjoyError error) {
+		LogUtil.log("onLogoutError:" + error.getMErrorCode()
+				+ "|" + error.getMErrorMessage());
 		this.callback.onFinish("注销失败", -1);
 	}
 

@@ -14,12 +14,12 @@ import cn.draritro.commonsdk.util.LogUtil;
 class DownjoyMemberCallback extends CallbackListener {
 	final DownjoySdkAdapter owner;
 
-	DownjoyMemberCallback(DownjoySdkAdapter paramDownjoySdkAdapter) {
-		this.owner = paramDownjoySdkAdapter;
+	DownjoyMemberCallback(DownjoySdkAdapter owner) {
+		this.owner = owner;
 	}
 
-	public void onError(Error paramError) {
-		super.onError(paramError);
+	public void onError(Error error) {
+		super.onError(error);
 		this.owner.notifyExit();
 	}
 
@@ -29,21 +29,21 @@ class DownjoyMemberCallback extends CallbackListener {
 		this.owner.notifyExit();
 	}
 
-	public void onMemberCenterError(DownjoyError paramDownjoyError) {
-		super.onMemberCenterError(paramDownjoyError);
-		LogUtil.log("onMemberCenterBack用户中心出错" + paramDownjoyError.getMessage());
+	public void onMemberCenterError(DownjoyError error) {
+		super.onMemberCenterError(error);
+		LogUtil.log("onMemberCenterBack用户中心出错" + error.getMessage());
 		this.owner.notifyExit();
 	}
 
 	public void onSwitchAccountAndRestart() {
 		super.onSwitchAccountAndRestart();
 		LogUtil.log("Center onSwitchAccountAndRestart");
-		CommonBackExitInfo localCommonBackExitInfo = new CommonBackExitInfo();
+		CommonBackExitInfo exitInfo = new CommonBackExitInfo();
 		// which = 0 signals an account switch, versus -1 from notifyExit.
-		localCommonBackExitInfo.which = 0;
-		localCommonBackExitInfo.label = "切换账号";
+		exitInfo.which = 0;
+		exitInfo.label = "切换账号";
 		// Uses the adapter's callback, which showPersonView sets before opening the dialog.
-		this.owner.callback.onFinish(localCommonBackExitInfo.toString(),
-				localCommonBackExitInfo.which);
+		this.owner.callback.onFinish(exitInfo.toString(),
+				exitInfo.which);
 	}
 }

@@ -9,23 +9,23 @@ import com.downjoy.DownjoyError;
 class DownjoyPayCallback extends CallbackListener {
 	final DownjoySdkAdapter owner;
 
-	DownjoyPayCallback(DownjoySdkAdapter paramDownjoySdkAdapter) {
-		this.owner = paramDownjoySdkAdapter;
+	DownjoyPayCallback(DownjoySdkAdapter owner) {
+		this.owner = owner;
 	}
 
 	/**
 	 * Generic errors and payment errors both count as an unfinished charge.
 	 */
-	public void onError(Error paramError) {
+	public void onError(Error error) {
 		this.owner.notifyChargeUnfinished();
 	}
 
-	public void onPaymentError(DownjoyError paramDownjoyError,
-			String paramString) {
+	public void onPaymentError(DownjoyError error,
+			String orderNo) {
 		this.owner.notifyChargeUnfinished();
 	}
 
-	public void onPaymentSuccess(String paramString) {
+	public void onPaymentSuccess(String orderNo) {
 		this.owner.notifyChargeSuccess();
 	}
 }

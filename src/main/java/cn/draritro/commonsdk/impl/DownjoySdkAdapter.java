@@ -30,7 +30,7 @@ public class DownjoySdkAdapter implements ChannelSdk {
 	static String uid;
 	static long loginTime = 0L;
 
-	public void DoRelease(Activity paramActivity) {
+	public void DoRelease(Activity activity) {
 		// getInstance() can return null when init never created the SDK instance; destroy only an
 		// existing one.
 		if (Downjoy.getInstance() != null)
@@ -38,125 +38,125 @@ public class DownjoySdkAdapter implements ChannelSdk {
 	}
 
 	void notifyExit() {
-		CommonBackExitInfo localCommonBackExitInfo = new CommonBackExitInfo();
+		CommonBackExitInfo exitInfo = new CommonBackExitInfo();
 		// which = -1 tells the game to stay in it, as opposed to 0 for an account switch.
-		localCommonBackExitInfo.which = -1;
-		localCommonBackExitInfo.label = "回到游戏";
-		this.callback.onFinish(localCommonBackExitInfo.toString(),
-				localCommonBackExitInfo.which);
+		exitInfo.which = -1;
+		exitInfo.label = "回到游戏";
+		this.callback.onFinish(exitInfo.toString(),
+				exitInfo.which);
 	}
 
-	protected void startPayment(Activity paramActivity,
-			CommonSdkChargeInfo paramCommonSdkChargeInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
+	protected void startPayment(Activity activity,
+			CommonSdkChargeInfo info,
+			CommonSdkCallBack back) {
 		// Amount arrives in fen and is passed in yuan, so 650 becomes 6.5.
 		Downjoy
 				.getInstance()
 				.openPaymentDialog(
-						paramActivity,
-						paramCommonSdkChargeInfo.getAmount() / 100f,
-						paramCommonSdkChargeInfo.getProductName(),
-						paramCommonSdkChargeInfo.getCallBackInfo(),
+						activity,
+						info.getAmount() / 100f,
+						info.getProductName(),
+						info.getCallBackInfo(),
 						new DownjoyPayCallback(this));
 	}
 
-	protected void uploadLogin(String paramString) {
+	protected void uploadLogin(String uid) {
 		// Reporting runs off the UI thread because the server call is blocking.
-		new Thread(new UploadLoginTask(this, paramString)).start();
+		new Thread(new UploadLoginTask(this, uid)).start();
 	}
 
 	protected void notifyChargeUnfinished() {
-		CommonBackChargeInfo localCommonBackChargeInfo = new CommonBackChargeInfo();
+		CommonBackChargeInfo chargeInfo = new CommonBackChargeInfo();
 		// Status -2 means the payment flow did not finish (cancel or error), distinct from -1 used
 		// for login failure.
-		localCommonBackChargeInfo.statusCode = -2;
-		localCommonBackChargeInfo.desc = "充值流程未完成";
-		this.callback.onFinish(localCommonBackChargeInfo.toString(),
-				localCommonBackChargeInfo.statusCode);
+		chargeInfo.statusCode = -2;
+		chargeInfo.desc = "充值流程未完成";
+		this.callback.onFinish(chargeInfo.toString(),
+				chargeInfo.statusCode);
 	}
 
 	protected void notifyChargeSuccess() {
-		CommonBackChargeInfo localCommonBackChargeInfo = new CommonBackChargeInfo();
-		localCommonBackChargeInfo.statusCode = 0;
-		localCommonBackChargeInfo.desc = "充值流程完成";
-		this.callback.onFinish(localCommonBackChargeInfo.toString(),
-				localCommonBackChargeInfo.statusCode);
+		CommonBackChargeInfo chargeInfo = new CommonBackChargeInfo();
+		chargeInfo.statusCode = 0;
+		chargeInfo.desc = "充值流程完成";
+		this.callback.onFinish(chargeInfo.toString(),
+				chargeInfo.statusCode);
 	}
 
-	public void charge(Activity paramActivity,
-			CommonSdkChargeInfo paramCommonSdkChargeInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
+	public void charge(Activity activity,
+			CommonSdkChargeInfo info,
+			CommonSdkCallBack back) {
 		// Store activity and callback before starting payment; the payment callback reports
 		// through this.callback.
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
-		startPayment(paramActivity, paramCommonSdkChargeInfo,
-				paramCommonSdkCallBack);
+		this.activity = activity;
+		this.callback = back;
+		startPayment(activity, info,
+				back);
 	}
 
-	public void controlFlow(Activity paramActivity, boolean paramBoolean) {
-		if (paramBoolean)
-			Downjoy.getInstance().resume(paramActivity);
+	public void controlFlow(Activity activity, boolean isShow) {
+		if (isShow)
+			Downjoy.getInstance().resume(activity);
 		else
 			Downjoy.getInstance().pause();
 	}
 
 	void notifyLoginFailed() {
-		CommonBackLoginInfo localCommonBackLoginInfo = new CommonBackLoginInfo();
-		localCommonBackLoginInfo.timestamp = (""
+		CommonBackLoginInfo loginInfo = new CommonBackLoginInfo();
+		loginInfo.timestamp = (""
 				+ System.currentTimeMillis());
-		localCommonBackLoginInfo.statusCode = -1;
-		this.callback.onFinish(localCommonBackLoginInfo.toString(),
-				localCommonBackLoginInfo.statusCode);
+		loginInfo.statusCode = -1;
+		this.callback.onFinish(loginInfo.toString(),
+				loginInfo.statusCode);
 	}
 
-	public void getAdult(Activity paramActivity, CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
+	public void getAdult(Activity activity, CommonSdkCallBack back) {
+		this.activity = activity;
+		this.callback = back;
 	}
 
-	public String getOderId(CommonSdkChargeInfo paramCommonSdkChargeInfo,
-			Activity paramActivity) {
+	public String getOderId(CommonSdkChargeInfo info,
+			Activity activity) {
 		String orderId = null;
 		// the string "null" is returned while no user has logged in
 		if (TextUtils.isEmpty(uid)) {
 			orderId = "null";
 		} else {
-			paramCommonSdkChargeInfo.setUid(uid);
-			String response = ServerApi.getInstance(paramActivity).createOrder(
-					paramCommonSdkChargeInfo, "dangle");
+			info.setUid(uid);
+			String response = ServerApi.getInstance(activity).createOrder(
+					info, "dangle");
 			// An empty response or one without "order_id" leaves orderId as Java null.
 			if (!TextUtils.isEmpty(response))
 				try {
 					orderId = new JSONObject(response).getString("order_id");
-				} catch (JSONException localJSONException) {
-					localJSONException.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
 		}
 		return orderId;
 	}
 
-	public void getUserInfo(Activity paramActivity, CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
-		// The result is only logged by DownjoyInfoCallback; paramCommonSdkCallBack is never
+	public void getUserInfo(Activity activity, CommonSdkCallBack back) {
+		this.activity = activity;
+		this.callback = back;
+		// The result is only logged by DownjoyInfoCallback; back is never
 		// invoked here.
-		Downjoy.getInstance().getInfo(paramActivity, new DownjoyInfoCallback(this));
+		Downjoy.getInstance().getInfo(activity, new DownjoyInfoCallback(this));
 	}
 
-  public void init(Activity paramActivity, CommonSdkInitInfo paramCommonSdkInitInfo, CommonSdkCallBack paramCommonSdkCallBack) {
+  public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack back) {
     // Defaults to 2, which is also what case 2 keeps.
     int location = 2;
-    this.activity = paramActivity;
-    String[] arrayOfString = SdkConfig.readDownjoyParams(paramActivity);
+    this.activity = activity;
+    String[] params = SdkConfig.readDownjoyParams(activity);
     // Missing config yields status -1 and the SDK is not created.
-    if (arrayOfString == null) {
-      paramCommonSdkCallBack.onFinish("初始化失败", -1);
+    if (params == null) {
+      back.onFinish("初始化失败", -1);
     } else {
       // The config array order differs from the SDK argument order: elements 2, 0, 3, 1 are passed
       // in that sequence.
-      Downjoy localDownjoy = Downjoy.getInstance(paramActivity, arrayOfString[2], arrayOfString[0], arrayOfString[3], arrayOfString[1]);
-      switch (paramCommonSdkInitInfo.getLocation()) {
+      Downjoy downjoy = Downjoy.getInstance(activity, params[2], params[0], params[3], params[1]);
+      switch (initInfo.getLocation()) {
       case 0:
         location = 0;
         break;
@@ -185,76 +185,76 @@ public class DownjoySdkAdapter implements ChannelSdk {
         location = 0;
         break;
       }
-      localDownjoy.setInitLocation(location);
+      downjoy.setInitLocation(location);
       // Uses the instance created just above; calling getInstance() without arguments before it
       // would not have one.
       Downjoy.getInstance().showDownjoyIconAfterLogined(true);
-      localDownjoy.setRestartOnSwitchAccount(true);
-      paramCommonSdkCallBack.onFinish("初始化成功", 0);
+      downjoy.setRestartOnSwitchAccount(true);
+      back.onFinish("初始化成功", 0);
     }
   }
 
-	public void login(Activity paramActivity,
-			CommonSdkLoginInfo paramCommonSdkLoginInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
+	public void login(Activity activity,
+			CommonSdkLoginInfo loginInfo,
+			CommonSdkCallBack back) {
+		this.activity = activity;
+		this.callback = back;
 		// Set as soon as login starts, before the SDK reports any result.
 		SdkConfig.sessionActive = true;
 		// Start of the session timer read by DownjoySubmitExtendDataTask.
 		loginTime = System.currentTimeMillis();
-		Downjoy.getInstance().openLoginDialog(paramActivity,
+		Downjoy.getInstance().openLoginDialog(activity,
 				new DownjoyLoginCallback(this));
 	}
 
-	public void logout(Activity paramActivity,
-			CommonSdkCallBack paramCommonSdkCallBack) {
+	public void logout(Activity activity,
+			CommonSdkCallBack back) {
 		// The per-call callback goes into the logout listener, so it need not be kept on the
 		// adapter.
-		Downjoy.getInstance().logout(paramActivity,
-				new DownjoyLogoutCallback(this, paramCommonSdkCallBack));
+		Downjoy.getInstance().logout(activity,
+				new DownjoyLogoutCallback(this, back));
 	}
 
-	public void reLogin(Activity paramActivity,
-			CommonSdkLoginInfo paramCommonSdkLoginInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
+	public void reLogin(Activity activity,
+			CommonSdkLoginInfo loginInfo,
+			CommonSdkCallBack back) {
+		this.activity = activity;
+		this.callback = back;
 	}
 
-	public void sendGolds(int paramInt) {
-		new Thread(new DownjoySendGoldsTask(this, paramInt)).start();
+	public void sendGolds(int golds) {
+		new Thread(new DownjoySendGoldsTask(this, golds)).start();
 	}
 
-	public void setDebug(boolean paramBoolean) {
+	public void setDebug(boolean isDebug) {
 	}
 
-	public void setLogoutListener(CommonSdkCallBack paramCommonSdkCallBack) {
+	public void setLogoutListener(CommonSdkCallBack back) {
 	}
 
-	public void setReloginLisentener(CommonSdkCallBack paramCommonSdkCallBack) {
+	public void setReloginLisentener(CommonSdkCallBack back) {
 		// Replaces the general callback, so later login and charge results also go to this one
 		// until reset.
-		this.callback = paramCommonSdkCallBack;
+		this.callback = back;
 	}
 
-	public void showExitView(Activity paramActivity, CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
+	public void showExitView(Activity activity, CommonSdkCallBack back) {
+		this.activity = activity;
+		this.callback = back;
 	}
 
-	public void showPaseView(Activity paramActivity, CommonSdkCallBack paramCommonSdkCallBack) {
+	public void showPaseView(Activity activity, CommonSdkCallBack back) {
 	}
 
-	public void showPersonView(Activity paramActivity, CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
-		Downjoy.getInstance().openMemberCenterDialog(paramActivity,
+	public void showPersonView(Activity activity, CommonSdkCallBack back) {
+		this.activity = activity;
+		this.callback = back;
+		Downjoy.getInstance().openMemberCenterDialog(activity,
 				new DownjoyMemberCallback(this));
 	}
 
-	public void submitExtendData(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
-		new Thread(new DownjoySubmitExtendDataTask(this, paramActivity,
-				paramCommonSdkExtendData)).start();
+	public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
+		new Thread(new DownjoySubmitExtendDataTask(this, activity,
+				extendData)).start();
 	}
 }

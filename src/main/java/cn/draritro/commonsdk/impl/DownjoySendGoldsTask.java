@@ -11,10 +11,10 @@ class DownjoySendGoldsTask implements Runnable {
 	final DownjoySdkAdapter owner;
 	final int goldCount;
 
-	DownjoySendGoldsTask(DownjoySdkAdapter paramDownjoySdkAdapter,
-			int paramInt) {
-		this.owner = paramDownjoySdkAdapter;
-		this.goldCount = paramInt;
+	DownjoySendGoldsTask(DownjoySdkAdapter owner,
+			int goldCount) {
+		this.owner = owner;
+		this.goldCount = goldCount;
 	}
 
 	public void run() {

@@ -15,12 +15,12 @@ class DownjoySubmitExtendDataTask implements Runnable {
 	final Activity activity;
 	final CommonSdkExtendData extendData;
 
-	DownjoySubmitExtendDataTask(DownjoySdkAdapter paramDownjoySdkAdapter,
-			Activity paramActivity,
-			CommonSdkExtendData paramCommonSdkExtendData) {
-		this.owner = paramDownjoySdkAdapter;
-		this.activity = paramActivity;
-		this.extendData = paramCommonSdkExtendData;
+	DownjoySubmitExtendDataTask(DownjoySdkAdapter owner,
+			Activity activity,
+			CommonSdkExtendData extendData) {
+		this.owner = owner;
+		this.activity = activity;
+		this.extendData = extendData;
 	}
 
 	public void run() {

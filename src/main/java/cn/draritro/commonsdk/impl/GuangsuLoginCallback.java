@@ -12,23 +12,23 @@ import cn.draritro.commonsdk.util.LoginRecorder;
 class GuangsuLoginCallback implements OnLoginListener {
 	final GuangsuSdkAdapter owner;
 
-	GuangsuLoginCallback(GuangsuSdkAdapter paramGuangsuSdkAdapter) {
-		this.owner = paramGuangsuSdkAdapter;
+	GuangsuLoginCallback(GuangsuSdkAdapter owner) {
+		this.owner = owner;
 	}
 
-	public void loginCallback(int paramInt, GSUserInfo paramGSUserInfo) {
-		if (paramInt == 1) {
+	public void loginCallback(int code, GSUserInfo userInfo) {
+		if (code == 1) {
 			LogUtil.logWithTag("登录成功", "login");
 			// userInfo must be set before the upload and the record, which read it.
-			this.owner.userInfo = paramGSUserInfo;
-			this.owner.uploadLogin(paramGSUserInfo.getUid());
+			this.owner.userInfo = userInfo;
+			this.owner.uploadLogin(userInfo.getUid());
 			LoginRecorder.recordLogin(this.owner.activity,
 					this.owner.userInfo.getUid(), this.owner.userInfo
 							.getUsername(), this.owner.callback);
-		} else if (paramInt == 0) {
+		} else if (code == 0) {
 			LogUtil.logWithTag("登录失败", "login");
 			this.owner.notifyLoginResult(-1);
-		} else if (paramInt == 2) {
+		} else if (code == 2) {
 			this.owner.notifyLoginResult(-1);
 		}
 	}

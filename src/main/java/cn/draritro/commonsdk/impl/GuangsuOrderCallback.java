@@ -11,19 +11,19 @@ import cn.draritro.commonsdk.util.LogUtil;
 class GuangsuOrderCallback implements OnOrderListener {
 	final GuangsuSdkAdapter owner;
 
-	GuangsuOrderCallback(GuangsuSdkAdapter paramGuangsuSdkAdapter) {
-		this.owner = paramGuangsuSdkAdapter;
+	GuangsuOrderCallback(GuangsuSdkAdapter owner) {
+		this.owner = owner;
 	}
 
-	public void orderCallback(int paramInt, GSOrderInfo paramGSOrderInfo) {
-		if (paramInt == 1) {
+	public void orderCallback(int code, GSOrderInfo orderInfo) {
+		if (code == 1) {
 			// Money is the yuan string built in charge, so it shows whole units only.
-			LogUtil.logWithTag("支付成功  开发商订单号：" + paramGSOrderInfo.getOrderNo()
-					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
+			LogUtil.logWithTag("支付成功  开发商订单号：" + orderInfo.getOrderNo()
+					+ " 金额：" + orderInfo.getMoney(), "支付");
 			this.owner.notifyChargeSuccess();
 		} else {
-			LogUtil.logWithTag("支付失败  开发商订单号：" + paramGSOrderInfo.getOrderNo()
-					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
+			LogUtil.logWithTag("支付失败  开发商订单号：" + orderInfo.getOrderNo()
+					+ " 金额：" + orderInfo.getMoney(), "支付");
 			this.owner.notifyChargeUnfinished();
 		}
 	}

@@ -36,87 +36,87 @@ public class GuangsuSdkAdapter implements ChannelSdk {
 	 */
 	private static CommonSdkCallBack reloginCallback;
 
-	public void DoRelease(Activity paramActivity) {
+	public void DoRelease(Activity activity) {
 	}
 
 	protected void notifyChargeUnfinished() {
-		CommonBackChargeInfo localCommonBackChargeInfo = new CommonBackChargeInfo();
-		localCommonBackChargeInfo.statusCode = -2;
-		localCommonBackChargeInfo.desc = "充值流程未完成";
+		CommonBackChargeInfo chargeInfo = new CommonBackChargeInfo();
+		chargeInfo.statusCode = -2;
+		chargeInfo.desc = "充值流程未完成";
 		// No callback stored yet means the result is dropped silently.
 		if (this.callback != null)
-			this.callback.onFinish(localCommonBackChargeInfo.toString(),
-					localCommonBackChargeInfo.statusCode);
+			this.callback.onFinish(chargeInfo.toString(),
+					chargeInfo.statusCode);
 	}
 
 	/**
 	 * Callers pass -1 for failure or cancel.
 	 */
-	void notifyLoginResult(int paramInt) {
-		CommonBackLoginInfo localCommonBackLoginInfo = new CommonBackLoginInfo();
-		localCommonBackLoginInfo.statusCode = paramInt;
-		localCommonBackLoginInfo.timestamp = (""
+	void notifyLoginResult(int statusCode) {
+		CommonBackLoginInfo loginInfo = new CommonBackLoginInfo();
+		loginInfo.statusCode = statusCode;
+		loginInfo.timestamp = (""
 				+ System.currentTimeMillis());
 		if (this.callback != null)
-			this.callback.onFinish(localCommonBackLoginInfo.toString(),
-					localCommonBackLoginInfo.statusCode);
+			this.callback.onFinish(loginInfo.toString(),
+					loginInfo.statusCode);
 	}
 
-	protected void uploadLogin(String paramString) {
-		new Thread(new GuangsuUploadLoginTask(this, paramString)).start();
+	protected void uploadLogin(String uid) {
+		new Thread(new GuangsuUploadLoginTask(this, uid)).start();
 	}
 
 	protected void notifyChargeSuccess() {
-		CommonBackChargeInfo localCommonBackChargeInfo = new CommonBackChargeInfo();
-		localCommonBackChargeInfo.statusCode = 0;
-		localCommonBackChargeInfo.desc = "充值流程完成";
+		CommonBackChargeInfo chargeInfo = new CommonBackChargeInfo();
+		chargeInfo.statusCode = 0;
+		chargeInfo.desc = "充值流程完成";
 		if (this.callback != null)
-			this.callback.onFinish(localCommonBackChargeInfo.toString(),
-					localCommonBackChargeInfo.statusCode);
+			this.callback.onFinish(chargeInfo.toString(),
+					chargeInfo.statusCode);
 	}
 
-	public void charge(Activity paramActivity,
-			CommonSdkChargeInfo paramCommonSdkChargeInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.callback = paramCommonSdkCallBack;
-		this.activity = paramActivity;
-		GSOrderInfo localGSOrderInfo = new GSOrderInfo();
+	public void charge(Activity activity,
+			CommonSdkChargeInfo info,
+			CommonSdkCallBack back) {
+		this.callback = back;
+		this.activity = activity;
+		GSOrderInfo orderInfo = new GSOrderInfo();
 		// Fen to whole yuan by integer division, e.g. 1999 becomes "19".
-		localGSOrderInfo.setMoney(""
-				+ paramCommonSdkChargeInfo.getAmount() / 100);
-		localGSOrderInfo.setOrderNo(paramCommonSdkChargeInfo.getOrderId());
-		localGSOrderInfo.setCustom1(paramCommonSdkChargeInfo
+		orderInfo.setMoney(""
+				+ info.getAmount() / 100);
+		orderInfo.setOrderNo(info.getOrderId());
+		orderInfo.setCustom1(info
 				.getCallBackInfo());
 		// The platform receives fixed placeholder texts in custom2 and custom3.
-		localGSOrderInfo.setCustom2("备用字段2");
-		localGSOrderInfo.setCustom3("备用字段3");
-		GSPlatform.getInstance().placeOrder(paramActivity,
-				localGSOrderInfo, new GuangsuOrderCallback(this));
+		orderInfo.setCustom2("备用字段2");
+		orderInfo.setCustom3("备用字段3");
+		GSPlatform.getInstance().placeOrder(activity,
+				orderInfo, new GuangsuOrderCallback(this));
 	}
 
-	public void controlFlow(Activity paramActivity, boolean paramBoolean) {
+	public void controlFlow(Activity activity, boolean isShow) {
 	}
 
-	public void getAdult(Activity paramActivity, CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
+	public void getAdult(Activity activity, CommonSdkCallBack back) {
+		this.activity = activity;
+		this.callback = back;
 	}
 
-	public String getOderId(CommonSdkChargeInfo paramCommonSdkChargeInfo,
-			Activity paramActivity) {
+	public String getOderId(CommonSdkChargeInfo info,
+			Activity activity) {
 		String orderId = null;
 		// the string "null" is returned while no user has logged in
 		if ((this.userInfo != null)
 				&& !TextUtils.isEmpty(this.userInfo.getUid())) {
-			paramCommonSdkChargeInfo.setUid(this.userInfo.getUid());
-			String response = ServerApi.getInstance(paramActivity).createOrder(
-					paramCommonSdkChargeInfo, "gs");
+			info.setUid(this.userInfo.getUid());
+			String response = ServerApi.getInstance(activity).createOrder(
+					info, "gs");
 			try {
 				// Empty response or missing "order_id" leaves orderId as Java null.
 				if (!TextUtils.isEmpty(response))
 					orderId = new JSONObject(response).getString("order_id");
-			} catch (JSONException localJSONException) {
-				localJSONException.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 		} else {
 			orderId = "null";
@@ -124,114 +124,114 @@ public class GuangsuSdkAdapter implements ChannelSdk {
 		return orderId;
 	}
 
-	public void getUserInfo(Activity paramActivity, CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
+	public void getUserInfo(Activity activity, CommonSdkCallBack back) {
+		this.activity = activity;
+		this.callback = back;
 		// Answers from the cached login with no SDK call. Without a login it sends status -1 with
 		// an empty id and a "please log in" name.
 		if (this.userInfo != null) {
-			CommonBackLoginInfo localCommonBackLoginInfo1 = new CommonBackLoginInfo();
-			localCommonBackLoginInfo1.statusCode = 0;
-			localCommonBackLoginInfo1.userId = this.userInfo.getUid();
-			localCommonBackLoginInfo1.userName = this.userInfo.getUsername();
-			localCommonBackLoginInfo1.timestamp = (""
+			CommonBackLoginInfo loginInfo = new CommonBackLoginInfo();
+			loginInfo.statusCode = 0;
+			loginInfo.userId = this.userInfo.getUid();
+			loginInfo.userName = this.userInfo.getUsername();
+			loginInfo.timestamp = (""
 					+ System.currentTimeMillis());
-			paramCommonSdkCallBack.onFinish(
-					localCommonBackLoginInfo1.toString(),
-					localCommonBackLoginInfo1.statusCode);
+			back.onFinish(
+					loginInfo.toString(),
+					loginInfo.statusCode);
 		} else {
-			CommonBackLoginInfo localCommonBackLoginInfo2 = new CommonBackLoginInfo();
-			localCommonBackLoginInfo2.statusCode = -1;
-			localCommonBackLoginInfo2.userId = "";
-			localCommonBackLoginInfo2.userName = "请先登录";
-			localCommonBackLoginInfo2.timestamp = (""
+			CommonBackLoginInfo loginInfo = new CommonBackLoginInfo();
+			loginInfo.statusCode = -1;
+			loginInfo.userId = "";
+			loginInfo.userName = "请先登录";
+			loginInfo.timestamp = (""
 					+ System.currentTimeMillis());
-			paramCommonSdkCallBack.onFinish(
-					localCommonBackLoginInfo2.toString(),
-					localCommonBackLoginInfo2.statusCode);
+			back.onFinish(
+					loginInfo.toString(),
+					loginInfo.statusCode);
 		}
 	}
 
-	public void init(Activity paramActivity,
-			CommonSdkInitInfo paramCommonSdkInitInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		String appId = SdkConfig.getGuangsuAppId(paramActivity);
+	public void init(Activity activity,
+			CommonSdkInitInfo initInfo,
+			CommonSdkCallBack back) {
+		String appId = SdkConfig.getGuangsuAppId(activity);
 		// Init fails with -1 when no app id is configured; GSPlatform is then never initialised.
 		if (TextUtils.isEmpty(appId)) {
-			paramCommonSdkCallBack.onFinish("缺少参数，初始化失败", -1);
+			back.onFinish("缺少参数，初始化失败", -1);
 		} else {
-			GSAppInfo localGSAppInfo = new GSAppInfo();
-			localGSAppInfo.setAppId(appId);
-			GSPlatform.init(paramActivity, localGSAppInfo);
-			paramCommonSdkCallBack.onFinish("初始化成功", 0);
+			GSAppInfo appInfo = new GSAppInfo();
+			appInfo.setAppId(appId);
+			GSPlatform.init(activity, appInfo);
+			back.onFinish("初始化成功", 0);
 		}
 	}
 
-	public void login(Activity paramActivity,
-			CommonSdkLoginInfo paramCommonSdkLoginInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
+	public void login(Activity activity,
+			CommonSdkLoginInfo loginInfo,
+			CommonSdkCallBack back) {
 		// A null callback keeps the previous one so login results still reach a listener.
-		if (paramCommonSdkCallBack != null)
-			this.callback = paramCommonSdkCallBack;
-		this.activity = paramActivity;
+		if (back != null)
+			this.callback = back;
+		this.activity = activity;
 		// Set when login starts, before the result is known.
 		SdkConfig.sessionActive = true;
 		loginTime = System.currentTimeMillis();
-		GSPlatform.getInstance().login(paramActivity,
+		GSPlatform.getInstance().login(activity,
 				new GuangsuLoginCallback(this));
 	}
 
-	public void logout(Activity paramActivity,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
+	public void logout(Activity activity,
+			CommonSdkCallBack back) {
+		this.activity = activity;
+		this.callback = back;
 		// Logout results go to this.callback, replaced with the argument just above.
-		GSPlatform.getInstance().logout(paramActivity,
+		GSPlatform.getInstance().logout(activity,
 				new GsLogoutClearListener(this));
 	}
 
-	public void reLogin(Activity paramActivity,
-			CommonSdkLoginInfo paramCommonSdkLoginInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
+	public void reLogin(Activity activity,
+			CommonSdkLoginInfo loginInfo,
+			CommonSdkCallBack back) {
+		this.activity = activity;
+		this.callback = back;
 		// Re-login is done by logging out first; the listener then handles the new login.
-		GSPlatform.getInstance().logout(paramActivity,
+		GSPlatform.getInstance().logout(activity,
 				new GsLogoutReloginListener(this));
 	}
 
-	public void sendGolds(int paramInt) {
-		new Thread(new GsSendGoldsTask(this, paramInt)).start();
+	public void sendGolds(int golds) {
+		new Thread(new GsSendGoldsTask(this, golds)).start();
 	}
 
-	public void setDebug(boolean paramBoolean) {
+	public void setDebug(boolean isDebug) {
 	}
 
-	public void setLogoutListener(CommonSdkCallBack paramCommonSdkCallBack) {
+	public void setLogoutListener(CommonSdkCallBack back) {
 	}
 
 	public void setReloginLisentener(
-			CommonSdkCallBack paramCommonSdkCallBack) {
+			CommonSdkCallBack back) {
 		// Stored in the static field rather than this.callback, unlike in the Downjoy adapter.
-		reloginCallback = paramCommonSdkCallBack;
+		reloginCallback = back;
 	}
 
-	public void showExitView(Activity paramActivity, CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callback = paramCommonSdkCallBack;
+	public void showExitView(Activity activity, CommonSdkCallBack back) {
+		this.activity = activity;
+		this.callback = back;
 	}
 
-	public void showPaseView(Activity paramActivity, CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
+	public void showPaseView(Activity activity, CommonSdkCallBack back) {
+		this.activity = activity;
 	}
 
-	public void showPersonView(Activity paramActivity, CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
+	public void showPersonView(Activity activity, CommonSdkCallBack back) {
+		this.activity = activity;
 	}
 
-	public void submitExtendData(Activity paramActivity,
-			CommonSdkExtendData paramCommonSdkExtendData) {
-		new Thread(new GsExtendDataTask(this, paramCommonSdkExtendData,
-				paramActivity)).start();
+	public void submitExtendData(Activity activity,
+			CommonSdkExtendData extendData) {
+		new Thread(new GsExtendDataTask(this, extendData,
+				activity)).start();
 	}
 }

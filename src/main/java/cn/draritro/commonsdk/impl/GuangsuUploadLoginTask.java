@@ -9,18 +9,18 @@ import cn.draritro.commonsdk.api.ServerApi;
  */
 class GuangsuUploadLoginTask implements Runnable {
 	final GuangsuSdkAdapter owner;
-	final String token;
+	final String uid;
 
-	GuangsuUploadLoginTask(GuangsuSdkAdapter paramGuangsuSdkAdapter,
-			String paramString) {
-		this.owner = paramGuangsuSdkAdapter;
-		this.token = paramString;
+	GuangsuUploadLoginTask(GuangsuSdkAdapter owner,
+			String uid) {
+		this.owner = owner;
+		this.uid = uid;
 	}
 
 	public void run() {
 		// Prepared for handlers inside ServerApi; quit afterwards.
 		Looper.prepare();
-		ServerApi.getInstance(this.owner.activity).reportLogin(this.token, "gs");
+		ServerApi.getInstance(this.owner.activity).reportLogin(this.uid, "gs");
 		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}

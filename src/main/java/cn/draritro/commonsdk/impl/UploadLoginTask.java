@@ -9,18 +9,18 @@ import cn.draritro.commonsdk.api.ServerApi;
  */
 class UploadLoginTask implements Runnable {
 	final DownjoySdkAdapter owner;
-	final String token;
+	final String uid;
 
-	UploadLoginTask(DownjoySdkAdapter paramDownjoySdkAdapter,
-			String paramString) {
-		this.owner = paramDownjoySdkAdapter;
-		this.token = paramString;
+	UploadLoginTask(DownjoySdkAdapter owner,
+			String uid) {
+		this.owner = owner;
+		this.uid = uid;
 	}
 
 	public void run() {
 		// A Looper is prepared because ServerApi may create handlers, and quit after the report.
 		Looper.prepare();
-		ServerApi.getInstance(this.owner.activity).reportLogin(this.token, "dangle");
+		ServerApi.getInstance(this.owner.activity).reportLogin(this.uid, "dangle");
 		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
