@@ -8,7 +8,7 @@ import cn.draritro.commonsdk.util.LoginRecorder;
 import cn.draritro.sdk.api.LoginCallBack;
 
 /**
- * Login callback for the 3k channel. A result of 0 means success and arg1 carries the user id.
+ * Login callback for the 3k channel. A result of 0 means success and uid carries the user id.
  */
 class ChannelLoginCallback implements LoginCallBack {
 	private final CommonSdkImpl3k outer;
@@ -23,18 +23,18 @@ class ChannelLoginCallback implements LoginCallBack {
 	}
 
 	@Override
-	public void callback(int arg0, String arg1, String arg2, String arg3,
-			String arg4) {
-		LogUtil.log("arg0 " + arg0 + "arg1 " + arg1);
+	public void callback(int code, String uid, String userInfo, String timestamp,
+			String sign) {
+		LogUtil.log("code " + code + "uid " + uid);
 		// On success the login is recorded, the id is stored statically and the login action is
 		// sent. Any other code is passed through as the failure reason.
-		if (arg0 == 0) {
-			LoginRecorder.recordLogin(this.activity, arg1, "", this.back);
-			CommonSdkImpl3k.userId = arg1;
-			outer.sendAction(arg1);
+		if (code == 0) {
+			LoginRecorder.recordLogin(this.activity, uid, "", this.back);
+			CommonSdkImpl3k.userId = uid;
+			outer.sendAction(uid);
 
 		} else {
-			outer.showLoginFail(arg0);
+			outer.showLoginFail(code);
 		}
 	}
 }

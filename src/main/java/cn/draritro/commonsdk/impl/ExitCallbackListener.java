@@ -16,7 +16,7 @@ class ExitCallbackListener implements UCCallbackListener {
 	/**
 	 * Receives the code and message with no effect.
 	 */
-	public void onExitCallback(int arg0, String arg1) {
+	public void onExitCallback(int code, String msg) {
 
 	}
 

@@ -17,11 +17,11 @@ class ExitListener implements UCCallbackListener {
         this.callBack = callBack;
     }
 
-    public void onExitResult(int arg0, String arg1) {
+    public void onExitResult(int code, String msg) {
         // -703 继续游戏，-702 退出游戏
-        if (-703 == arg0) {
+        if (-703 == code) {
             callBack.onFinish("继续游戏", -1);
-        } else if (-702 == arg0) {
+        } else if (-702 == code) {
             callBack.onFinish("游戏退出", 0);
         }
     }

@@ -16,7 +16,7 @@ class FloatButtonListener implements UCCallbackListener {
 	/**
 	 * Receives the code and message with no effect.
 	 */
-	public void onFloatButtonResult(int arg0, String arg1) {
+	public void onFloatButtonResult(int code, String msg) {
 
 	}
 

@@ -12,9 +12,9 @@ class GoldsUploadTask implements Runnable {
    final SyzjSdkImpl sdk;
    final int golds;
 
-   GoldsUploadTask(SyzjSdkImpl syzjSdkImpl, int i) {
+   GoldsUploadTask(SyzjSdkImpl syzjSdkImpl, int golds) {
       this.sdk = syzjSdkImpl;
-      this.golds = i;
+      this.golds = golds;
    }
 
    public void run() {

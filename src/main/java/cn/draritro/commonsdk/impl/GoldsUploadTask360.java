@@ -12,9 +12,9 @@ class GoldsUploadTask360 implements Runnable {
    final Qihoo360Sdk sdk;
    final int golds;
 
-   GoldsUploadTask360(Qihoo360Sdk qihoo360Sdk, int i) {
+   GoldsUploadTask360(Qihoo360Sdk qihoo360Sdk, int golds) {
       this.sdk = qihoo360Sdk;
-      this.golds = i;
+      this.golds = golds;
    }
 
    public void run() {

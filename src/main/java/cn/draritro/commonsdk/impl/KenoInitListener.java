@@ -17,10 +17,10 @@ class KenoInitListener implements KNCallbackListener {
 		this.callback = back;
 	}
 	@Override
-	public void callback(int arg0, String arg1) {
-		LogUtil.logWithTag("KenoSDKAPI初始化接口返回数据 msg:"+arg1+",code:"+arg0+"\n", "KenoSDKAPI");
+	public void callback(int code, String msg) {
+		LogUtil.logWithTag("KenoSDKAPI初始化接口返回数据 msg:"+msg+",code:"+code+"\n", "KenoSDKAPI");
 		//初始化接口返回值 0:成功   1：失败
-		switch (arg0) {
+		switch (code) {
 		case 0:	// 当返回值为0：成功   视为初始化成功
 			callback.onFinish("初始化成功", 0);
 			break;

@@ -22,9 +22,9 @@ class KenoLoginListener implements KNCallbackListener {
 	}
 
 	@Override
-	public void callback(int arg0, String arg1) {
+	public void callback(int code, String msg) {
 		//登录接口返回值 0：成功  1：取消 5：错误
-		switch (arg0) {
+		switch (code) {
 		case 0:
 			// The login record goes through the adapter's stored callback, not a callback passed
 			// to this listener.
@@ -38,10 +38,10 @@ class KenoLoginListener implements KNCallbackListener {
 						    .getUserId());		
 			break;
 		case 1:
-			Toast.makeText(activity, arg1, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 			break;
 		case 5:
-			Toast.makeText(activity, arg1, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 			break;
 		// Unknown codes are ignored, so no callback is made for them.
 		default:

@@ -26,7 +26,7 @@ class KenoReloginListener implements KNCallbackListener {
 	}
 
 	@Override
-	public void callback(int arg0, String arg1) {
+	public void callback(int code, String msg) {
 		// 注销后重新登录
 		outer.login(activity, info, back);
 	}

@@ -14,8 +14,8 @@ class LogCallbackListener implements UCCallbackListener {
         this.channel = channel;
     }
 
-    public void logCallback(int statuscode, String arg1) {
-        LogUtil.log("callback" + arg1);
+    public void logCallback(int statuscode, String msg) {
+        LogUtil.log("callback" + msg);
     }
 
     @Override

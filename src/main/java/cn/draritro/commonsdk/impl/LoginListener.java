@@ -15,14 +15,14 @@ class LoginListener implements UCCallbackListener {
         this.channel = channel;
     }
 
-    public void onLoginResult(int arg0, String arg1) {
-        if (arg0 == 0) {
+    public void onLoginResult(int code, String msg) {
+        if (code == 0) {
             new UcLoginVerifyTask(channel, UCGameSDK.defaultSDK()
                     .getSid()).execute();
         } else {
             // Only this exact message maps to -1, meaning cancelled; every other failure maps to
             // 2. A null message throws.
-            if (arg1.equals("登录退出")) {
+            if (msg.equals("登录退出")) {
                 channel.finishLogin(-1);
             } else {
                 channel.finishLogin(2);

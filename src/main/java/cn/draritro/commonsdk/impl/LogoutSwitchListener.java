@@ -16,8 +16,8 @@ class LogoutSwitchListener implements UCCallbackListener {
 		this.callBack = callBack;
 	}
 
-	public void onLogoutSwitch(int arg0, String arg1) {
-		if (arg0 == 0) {
+	public void onLogoutSwitch(int code, String msg) {
+		if (code == 0) {
 			// 注销成功，通知切换账号
 			callBack.onFinish("用户切换账号", 0);
 

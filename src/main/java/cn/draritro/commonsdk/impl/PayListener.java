@@ -15,18 +15,18 @@ class PayListener implements UCCallbackListener {
 		this.channel = channel;
 	}
 
-	public void onPayResult(int arg0, OrderInfo arg1) {
-		LogUtil.log("pay" + arg0 );
-		switch (arg0) {
+	public void onPayResult(int code, OrderInfo orderInfo) {
+		LogUtil.log("pay" + code );
+		switch (code) {
 		// Status 0 prints order details to stdout; every other status is ignored.
 		case 0:
-			String orderId = arg1.getOrderId();
-			float amount = arg1.getOrderAmount();
-			int payWay = arg1.getPayWay();
-			String str = arg1.getPayWayName();
+			String orderId = orderInfo.getOrderId();
+			float amount = orderInfo.getOrderAmount();
+			int payWay = orderInfo.getPayWay();
+			String payWayName = orderInfo.getPayWayName();
 			// getOrderAmount returns a float.
 			System.out.print(orderId + "," + amount + "," + payWay + ","
-					+ str);
+					+ payWayName);
 			break;
 			default:
 			break;

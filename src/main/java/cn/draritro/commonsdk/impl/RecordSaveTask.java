@@ -9,10 +9,10 @@ class RecordSaveTask implements Runnable
   final WeGameSdkImpl sdk;
   final String data;
 
-  RecordSaveTask(WeGameSdkImpl instance, String s)
+  RecordSaveTask(WeGameSdkImpl instance, String data)
   {
     this.sdk = instance;
-    this.data = s;
+    this.data = data;
   }
 
   @Override

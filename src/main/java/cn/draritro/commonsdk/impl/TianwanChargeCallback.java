@@ -18,7 +18,7 @@ class TianwanChargeCallback implements TMCallBackListener {
     }
 
     @Override
-    public void callback(int statuscode, String arg1) {
+    public void callback(int statuscode, String msg) {
         TMLogger.d(getClass(), "充值返回值statuscode:" + statuscode);
         // Only 100 and 101 are handled; other codes leave the game without any charge callback.
         if (statuscode == 100) {

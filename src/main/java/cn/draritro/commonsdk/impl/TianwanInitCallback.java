@@ -17,8 +17,8 @@ class TianwanInitCallback implements TMCallBackListener {
     }
 
     @Override
-    public void callback(int statuscode, String arg1) {
-        LogUtil.log("SDK初始化接口返回数据statuscode:" + statuscode + " msg:" + arg1);
+    public void callback(int statuscode, String msg) {
+        LogUtil.log("SDK初始化接口返回数据statuscode:" + statuscode + " msg:" + msg);
         // Only 100 moves on to login; any other code ends the login as failed.
         switch (statuscode) {
             case 100:

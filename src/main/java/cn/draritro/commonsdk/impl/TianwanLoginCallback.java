@@ -21,7 +21,7 @@ class TianwanLoginCallback implements TMCallBackListener {
     }
 
     @Override
-    public void callback(int statuscode, String arg1) {
+    public void callback(int statuscode, String msg) {
         TMLogger.d(getClass(), "登录返回数据statuscode:" + statuscode);
         // 100 is success; every other code reports login failure.
         if (statuscode == 100) {

@@ -27,7 +27,7 @@ class UcInitListener implements UCCallbackListener {
         this.callBack = callBack;
     }
 
-    public void onInitResult(int statuscode, String arg1) {
+    public void onInitResult(int statuscode, String msg) {
         switch (statuscode) {
             case 0:
                 // The float button is created before its position is computed; it is shown

@@ -16,7 +16,7 @@ class UserCenterListener implements UCCallbackListener {
     /**
      * Receives the code and message with no effect.
      */
-    public void onUserCenterResult(int arg0, String arg1) {
+    public void onUserCenterResult(int code, String msg) {
 
     }
 

@@ -217,8 +217,8 @@ public class UucunSdk implements ChannelSdk {
 
     // 开发调试模式
     @Override
-    public void setDebug(boolean b) {
-        if (b) {
+    public void setDebug(boolean isDebug) {
+        if (isDebug) {
             LogUtil.debug = true;
         } else {
             LogUtil.debug = false;

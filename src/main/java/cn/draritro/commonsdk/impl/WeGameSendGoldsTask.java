@@ -10,10 +10,10 @@ class WeGameSendGoldsTask implements Runnable
   final WeGameSdkImpl sdk;
   final int golds;
 
-  WeGameSendGoldsTask(WeGameSdkImpl instance, int g)
+  WeGameSendGoldsTask(WeGameSdkImpl instance, int golds)
   {
     this.sdk = instance;
-    this.golds = g;
+    this.golds = golds;
   }
 
   @Override

@@ -204,8 +204,8 @@ public class WinAdsSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public void setDebug(boolean b) {
-        if (b) {
+    public void setDebug(boolean isDebug) {
+        if (isDebug) {
             LogUtil.debug = true;
         } else {
             LogUtil.debug = false;

@@ -52,10 +52,10 @@ public class YaowanSdkImpl implements ChannelSdk {
 	 * Builds a fresh instance and posts an empty message; its handler then runs quickReg on the
 	 * handler's thread.
 	 */
-	public static void quickRegister(Activity activity, CommonSdkCallBack s) {
+	public static void quickRegister(Activity activity, CommonSdkCallBack back) {
 		YaowanSdkImpl yaowanSdkImpl = new YaowanSdkImpl();
 		yaowanSdkImpl.activity = activity;
-		yaowanSdkImpl.callBack = s;
+		yaowanSdkImpl.callBack = back;
 		Message msg = Message.obtain(yaowanSdkImpl.handler);
 		msg.sendToTarget();
 
@@ -106,21 +106,21 @@ public class YaowanSdkImpl implements ChannelSdk {
 
 	@Override
 	public void charge(Activity activity, CommonSdkChargeInfo info,
-			CommonSdkCallBack s) {
+			CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 		dispatchCharge(activity, info);
 	}
 
 	@Override
-	public void controlFlow(Activity activity, boolean b) {
+	public void controlFlow(Activity activity, boolean isShow) {
 
 	}
 
 	@Override
-	public void getAdult(Activity activity, CommonSdkCallBack s) {
+	public void getAdult(Activity activity, CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 
 	}
 
@@ -152,18 +152,18 @@ public class YaowanSdkImpl implements ChannelSdk {
 	}
 
 	@Override
-	public void getUserInfo(Activity activity, CommonSdkCallBack s) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 
 	}
 
 	@Override
 	public void init(Activity activity, CommonSdkInitInfo info,
-			CommonSdkCallBack s) {
+			CommonSdkCallBack back) {
 
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 
 		// 创建appinfo，用于初始化
 		YWAppInfo atpInfo = new YWAppInfo();
@@ -187,9 +187,9 @@ public class YaowanSdkImpl implements ChannelSdk {
 
 	@Override
 	public void login(Activity activity, CommonSdkLoginInfo info,
-			CommonSdkCallBack s) {
+			CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 		// Stamps the login time from which online duration is later measured.
 		loginTime = System.currentTimeMillis();
 		SdkConfig.sessionActive = true;
@@ -208,9 +208,9 @@ public class YaowanSdkImpl implements ChannelSdk {
 	}
 
 	@Override
-	public void logout(Activity activity, CommonSdkCallBack s) {
+	public void logout(Activity activity, CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 
 		YWPlatform.getInstance().ywLogout(
 				YWPlatform.LOGOUT_TO_RESET_AUTO_LOGIN_CONFIG, activity);
@@ -222,9 +222,9 @@ public class YaowanSdkImpl implements ChannelSdk {
 
 	@Override
 	public void reLogin(Activity activity, CommonSdkLoginInfo info,
-			CommonSdkCallBack s) {
+			CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 		loginTime = System.currentTimeMillis();
 
 		YWPlatform.getInstance().ywSwitchAccount(activity,
@@ -233,16 +233,16 @@ public class YaowanSdkImpl implements ChannelSdk {
 	}
 
 	@Override
-	public void sendGolds(int n) {
+	public void sendGolds(int golds) {
 		// Each call starts a new thread, which ends after the report.
-		new Thread(new YaowanGoldRunnable(this, n))
+		new Thread(new YaowanGoldRunnable(this, golds))
 				.start();
 
 	}
 
 	@Override
-	public void setDebug(boolean b) {
-		if (b) {
+	public void setDebug(boolean isDebug) {
+		if (isDebug) {
 			LogUtil.debug = true;
 		} else {
 			LogUtil.debug = false;
@@ -251,31 +251,31 @@ public class YaowanSdkImpl implements ChannelSdk {
 	}
 
 	@Override
-	public void setLogoutListener(CommonSdkCallBack s) {
+	public void setLogoutListener(CommonSdkCallBack back) {
 
 	}
 
 	@Override
-	public void setReloginLisentener(CommonSdkCallBack s) {
+	public void setReloginLisentener(CommonSdkCallBack back) {
 
 	}
 
 	@Override
-	public void showExitView(Activity activity, CommonSdkCallBack s) {
+	public void showExitView(Activity activity, CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 
 	}
 
 	@Override
-	public void showPaseView(Activity activity, CommonSdkCallBack s) {
+	public void showPaseView(Activity activity, CommonSdkCallBack back) {
 
 	}
 
 	@Override
-	public void showPersonView(Activity activity, CommonSdkCallBack s) {
+	public void showPersonView(Activity activity, CommonSdkCallBack back) {
 		this.activity = activity;
-		this.callBack = s;
+		this.callBack = back;
 	}
 
 	@Override
