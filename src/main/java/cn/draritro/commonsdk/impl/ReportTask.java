@@ -11,20 +11,20 @@ import cn.draritro.commonsdk.api.ServerApi;
 class ReportTask implements Runnable {
 
     /**
-     * Sends the charge report text with the "uc" tag.
+     * Reports the login of the given uid with the "uc" tag.
      */
     final UcChannelSdk channel;
-    final String str;
+    final String uid;
 
-    ReportTask(UcChannelSdk channel, String str) {
+    ReportTask(UcChannelSdk channel, String uid) {
         this.channel = channel;
-        this.str = str;
+        this.uid = uid;
     }
 
     @Override
     public void run() {
         Looper.prepare();
-        ServerApi.getInstance(channel.activity).reportLogin(str, "uc");
+        ServerApi.getInstance(channel.activity).reportLogin(uid, "uc");
         Looper.myLooper().quitSafely();
         Looper.loop();
     }

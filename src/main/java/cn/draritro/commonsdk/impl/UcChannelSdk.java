@@ -421,11 +421,11 @@ public class UcChannelSdk implements ChannelSdk {
     }
 
     /*
-     * 充值报告
+     * 登录上报
      */
-    protected void reportOrder(String str) {
+    protected void reportLogin(String uid) {
         // Runs on its own thread because the ServerApi call blocks.
-        new Thread(new ReportTask(this, str)).start();
+        new Thread(new ReportTask(this, uid)).start();
     }
 
     /**

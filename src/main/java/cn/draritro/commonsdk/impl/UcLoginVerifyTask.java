@@ -58,12 +58,12 @@ class UcLoginVerifyTask extends AsyncTask<Void, Integer, String> {
                 // state.msg.
                 if (jsonObject.getJSONObject("state").getInt("code") == 1) {
                     String game_uid = jsonObject.getJSONObject("data").getString("ucid");
-                    // The static uid is set before recordLogin and reportOrder, which both read
+                    // The static uid is set before recordLogin and reportLogin, which both read
                     // it.
                     UcChannelSdk.uid = game_uid;
                     String NickName = jsonObject.getJSONObject("data").getString("nickName");
                     LoginRecorder.recordLogin(owner.activity, UcChannelSdk.uid, NickName, owner.callBack);
-                    owner.reportOrder(UcChannelSdk.uid);
+                    owner.reportLogin(UcChannelSdk.uid);
                 } else {
                     owner.finishLogin(-1);
                     ToastUtil.show(owner.activity, jsonObject.getJSONObject("state").getString("msg"));
