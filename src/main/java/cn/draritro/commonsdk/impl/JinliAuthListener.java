@@ -24,8 +24,7 @@ class JinliAuthListener implements IGnUiListener {
 	}
 
 	@Override
-	public void onComplete(JSONObject arg) {
-		JSONObject obj = arg;
+	public void onComplete(JSONObject obj) {
 		String sessionId;
 		String na;
 		try {

@@ -250,7 +250,7 @@ implements ChannelSdk {
             activity.startActivity(intent);
             return;
         }
-        Toast.makeText(activity, "\u5165\u53e3\u4e0d\u53ef\u7528,\u8bf7\u5347\u7ea7\u5c0f\u7c73\u6e38\u620f\u5b89\u5168\u63d2\u4ef6\u5230\u6700\u65b0\u7248\u672c", 0).show();
+        Toast.makeText(activity, "\u5165\u53e3\u4e0d\u53ef\u7528,\u8bf7\u5347\u7ea7\u5c0f\u7c73\u6e38\u620f\u5b89\u5168\u63d2\u4ef6\u5230\u6700\u65b0\u7248\u672c", Toast.LENGTH_SHORT).show();
     }
 
     protected void uploadLogin(String uid) {
