@@ -153,8 +153,7 @@ public class MeizuSdk implements ChannelSdk {
 	@Override
 	public String getOderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
 		String tradeNo = "null";
-		String user_id = uid;
-		if (TextUtils.isEmpty(user_id)) {
+		if (TextUtils.isEmpty(uid)) {
 			tradeNo = "null";
 		} else {
 			chargeInfo.setUid(uid);

@@ -61,8 +61,8 @@ class UcLoginVerifyTask extends AsyncTask<Void, Integer, String> {
                     // The static uid is set before recordLogin and reportLogin, which both read
                     // it.
                     UcChannelSdk.uid = game_uid;
-                    String NickName = jsonObject.getJSONObject("data").getString("nickName");
-                    LoginRecorder.recordLogin(owner.activity, UcChannelSdk.uid, NickName, owner.callBack);
+                    String nickName = jsonObject.getJSONObject("data").getString("nickName");
+                    LoginRecorder.recordLogin(owner.activity, UcChannelSdk.uid, nickName, owner.callBack);
                     owner.reportLogin(UcChannelSdk.uid);
                 } else {
                     owner.finishLogin(-1);
